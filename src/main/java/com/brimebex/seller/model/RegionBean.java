@@ -1,0 +1,7 @@
+package com.brimebex.seller.model;
+
+/**
+ * 地区对象
+ */
+public class RegionBean {
+}

@@ -1,0 +1,7 @@
+package com.brimebex.seller.model;
+
+/**
+ * 搜索记录
+ */
+public class SearchHistoryBean {
+}

@@ -1,0 +1,8 @@
+package com.brimebex.seller.pay;
+
+public interface PayCallback {
+
+    void onPaySuccess();
+
+    void onPayFailed();
+}

@@ -1,0 +1,7 @@
+package com.brimebex.seller.ui.account.setting.userinfo;
+
+/**
+ * Callback contract for UserInfoActivityPresenter. It declares no methods.
+ */
+public interface UserInfoActivityView {
+}

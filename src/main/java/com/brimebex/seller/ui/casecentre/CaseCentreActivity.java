@@ -1,0 +1,171 @@
+package com.brimebex.seller.ui.casecentre;
+
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import butterknife.BindView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.c_2;
+import com.ashokvarma.bottomnavigation.h;
+import com.brimebex.seller.R;
+import com.brimebex.seller.common.base.BaseActivity;
+import com.brimebex.seller.common.base.presenter.BaseApiRequest;
+import com.brimebex.seller.ui.casecentre.centre.CaseCentreFragment;
+import com.brimebex.seller.ui.casecentre.mycase.MyCaseFragment;
+import com.brimebex.seller.ui.casecentre.mytodo.MyTodoFragment;
+
+/**
+ * Hosts three tab fragments in one container. Tab positions 0, 1 and 2 map to to-do, my cases and
+ * case centre, in the same order as tabTitles.
+ */
+public class CaseCentreActivity extends BaseActivity implements CaseCentreTabListener {
+
+
+    @BindView(R.id.bnb_case_centre)
+    BottomNavigationBar mBottomNavigationBar;
+    h bottomNavStyle;
+    private MyTodoFragment myTodoFragment;
+    private MyCaseFragment myCaseFragment;
+    private CaseCentreFragment caseCentreFragment;
+
+    /**
+     * Indexed by tab position. The order must match the tabs added to the bar and the cases in
+     * switchTab.
+     */
+    private String[] tabTitles = {"我的待办", "我的案件", "案件中心"};
+
+    @Override
+    protected BaseApiRequest createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_case_centre;
+    }
+
+    @Override
+    protected void initData() {
+        // The title starts on the first tab because switchTab(0) shows that tab first.
+        setTitleText(tabTitles[0]);
+        initBottomNavigation();
+    }
+
+    private void initBottomNavigation() {
+        bottomNavStyle = new h()
+                .c(1)
+                .a(R.color.text_color_FF6600)
+                .b(R.color.text_color_white);
+        bottomNavStyle.h();
+        mBottomNavigationBar.a(1);
+        mBottomNavigationBar
+                .b(1)
+                .c(R.color.bg_white)
+                .a(new c_2(R.drawable.selector_tab_my_todo, "我的待办").a(R.color.text_color_FF5A00).b(R.color.text_color_999999))
+                .a(new c_2(R.drawable.selector_tab_my_case, "我的案件").a(R.color.text_color_FF5A00).b(R.color.text_color_999999))
+                .a(new c_2(R.drawable.selector_tab_case_centre, "案件中心").a(R.color.text_color_FF5A00).b(R.color.text_color_999999))
+                .d(0)
+                .a();
+
+        // Only a(position) acts: it keeps the title and the shown fragment in step with the tab. b
+        // and c do nothing.
+        mBottomNavigationBar.a(new BottomNavigationBar.a_2() {
+            @Override
+            public void a(int position) {
+                mTvTitle.setText(tabTitles[position]);
+
+                switchTab(position);
+            }
+
+            @Override
+            public void b(int position) {
+
+            }
+
+            @Override
+            public void c(int position) {
+
+            }
+        });
+
+        // Shows the first tab directly rather than waiting for the listener.
+        switchTab(0);
+    }
+
+    /**
+     * Each fragment is created on its first visit and kept afterwards. Later visits show the
+     * cached instance and refresh its list. A position outside 0..2 only hides everything.
+     */
+    public void switchTab(int position) {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+        // Every existing fragment is hidden first, so only the chosen one is visible in the shared
+        // container.
+        hideFragments(transaction);
+        switch (position) {
+            case 0:
+                if (myTodoFragment != null) {
+                    transaction.show(myTodoFragment);
+                    myTodoFragment.refreshList(-1);
+                } else {
+                    myTodoFragment = MyTodoFragment.newInstance();
+                    transaction.add(R.id.fl_case_centre, myTodoFragment);
+                }
+                break;
+            case 1:
+                if (myCaseFragment != null) {
+                    transaction.show(myCaseFragment);
+                    myCaseFragment.refreshList(-1);
+                } else {
+                    myCaseFragment = MyCaseFragment.newInstance();
+                    transaction.add(R.id.fl_case_centre, myCaseFragment);
+                }
+                break;
+            case 2:
+                if (caseCentreFragment != null) {
+                    transaction.show(caseCentreFragment);
+                    caseCentreFragment.refreshList();
+                } else {
+                    caseCentreFragment = CaseCentreFragment.newInstance();
+                    transaction.add(R.id.fl_case_centre, caseCentreFragment);
+                }
+                break;
+        }
+        // Allows the switch even after the activity state is saved, at the cost of the change
+        // possibly not surviving a restore.
+        transaction.commitAllowingStateLoss();
+
+    }
+
+    private void hideFragments(FragmentTransaction transaction) {
+
+        if (myTodoFragment != null) {
+            transaction.hide(myTodoFragment);
+        }
+        if (myCaseFragment != null) {
+            transaction.hide(myCaseFragment);
+        }
+        if (caseCentreFragment != null) {
+            transaction.hide(caseCentreFragment);
+        }
+    }
+
+    @Override
+    public void selectCaseCentreTab() {
+        mBottomNavigationBar.f(2);
+    }
+
+    /**
+     * 筛选我的案件
+     */
+    public void filterMyCase(int position) {
+        // The filter reaches the fragment only if it is non-null at this point.
+        mBottomNavigationBar.f(1);
+        if (myCaseFragment != null) {
+            myCaseFragment.filter(position);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.brimebex.seller.ui.myservice.manage.group.edit;
+
+import android.support.design.widget.TextInputEditText;
+import android.text.Editable;
+import android.text.Selection;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brimebex.seller.R;
+import com.brimebex.seller.common.base.BaseActivity;
+import com.brimebex.seller.common.base.presenter.BaseApiRequest;
+import com.brimebex.seller.model.BaseCommonBean;
+import com.brimebex.seller.model.GroupDetailBean;
+
+/**
+ * 修改分组简介
+ */
+public class UpdateGroupDesActivity extends BaseActivity implements UpdateGroupDesView {
+    @BindView(R.id.edt_groupname_name)
+    TextInputEditText edtGroupnameName;
+
+    private GroupDetailBean groupDetail;
+    /**
+     * Must match the key GroupDetailActivity uses when launching this screen.
+     */
+    private final String infoKey="info";//获取传递过来的分组详情
+
+    @Override
+    protected BaseApiRequest createPresenter() {
+        return newPresenter();
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        onUpdateSuccess((BaseCommonBean) o);
+    }
+
+    protected UpdateGroupDesPresenter newPresenter() {
+        return new UpdateGroupDesPresenter(this);
+    }
+
+    @Override
+    protected void initView() {
+        setToolbarTitle("分组介绍");
+        // Without the extra, the field starts empty rather than failing.
+        groupDetail = getIntent().getParcelableExtra(infoKey);
+        if (groupDetail != null) {
+            edtGroupnameName.setText(groupDetail.getDetail());
+        } else {
+            edtGroupnameName.setText("");
+        }
+
+        //光标移到末尾
+        Editable etext = edtGroupnameName.getText();
+        Selection.setSelection(etext, etext.length());
+    }
+
+    public void onUpdateSuccess(BaseCommonBean base) {
+        // RESULT_OK makes GroupDetailActivity reload the detail.
+        setResult(RESULT_OK);
+        showSuccessMessage("修改成功!");
+    }
+
+    @Override
+    public void onFail(String msg) {
+        showToast(msg);
+        hideLoading();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_update_group_des;
+    }
+
+    @OnClick(R.id.btn_update_groupname_save)
+    public void onViewClicked() {
+        // The trimmed text is the new description. Text that is empty after trimming is rejected,
+        // so this screen cannot clear a description.
+        String groupname=edtGroupnameName.getText().toString().trim();
+        if(groupname.equals("")){
+            showToast("分组名称不能为空");
+            return;
+        }
+        // Requires the group detail extra. A group id of 42 is sent as "42".
+        showLoading();
+        ((UpdateGroupDesPresenter)presenter).updateGroupDes(""+groupDetail.getGroupId(),groupname);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brimebex.seller.ui.myservice.servicearea;
+
+import android.support.annotation.NonNull;
+
+import com.google.common.base.Preconditions;
+import com.brimebex.seller.common.base.presenter.BaseApiRequest;
+
+/**
+ * A presenter that makes no requests; it only holds the view.
+ */
+public class SelectedCitysPresenter extends BaseApiRequest {
+
+    private SelectedCitysView view;
+
+    /**
+     * checkNotNull throws NullPointerException for a null view.
+     */
+    public SelectedCitysPresenter(@NonNull SelectedCitysView view) {
+        this.view = Preconditions.checkNotNull(view);
+    }
+}

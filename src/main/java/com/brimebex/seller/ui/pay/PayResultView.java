@@ -1,0 +1,7 @@
+package com.brimebex.seller.ui.pay;
+
+/**
+ * Marker type for the result page. It declares no callbacks.
+ */
+public interface PayResultView {
+}

@@ -1,0 +1,13 @@
+package com.brimebex.seller.ui.videochat.booking.detail;
+
+import com.brimebex.seller.common.base.view.DetailCallback;
+import com.brimebex.seller.common.base.view.ResultCallback;
+import com.brimebex.seller.model.BaseCommonBean;
+import com.brimebex.seller.model.VideoChatBookingDetailBean;
+
+/**
+ * Adds onActionSuccess so a cancel result arrives apart from a finish result.
+ */
+public interface BookingDetailView extends ResultCallback<VideoChatBookingDetailBean>, DetailCallback<BaseCommonBean> {
+    void onActionSuccess(BaseCommonBean baseCommonBean);
+}

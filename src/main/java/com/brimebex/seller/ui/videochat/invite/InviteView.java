@@ -1,0 +1,7 @@
+package com.brimebex.seller.ui.videochat.invite;
+
+/**
+ * Has no methods; only InvitePresenter refers to it.
+ */
+public interface InviteView {
+}
