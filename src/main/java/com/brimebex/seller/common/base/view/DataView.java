@@ -1,0 +1,7 @@
+package com.brimebex.seller.common.base.view;
+
+/**
+ * A view that is given data of type T.
+ */
+public interface DataView<T> {
+}
