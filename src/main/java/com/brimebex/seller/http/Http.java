@@ -2,8 +2,15 @@ package com.brimebex.seller.http;
 
 import com.brimebex.seller.common.settings.AppConfigLoader;
 import com.brimebex.seller.common.settings.SessionStore;
+import com.brimebex.seller.http.api.AssetInvoiceApi;
+import com.brimebex.seller.http.api.DataDictService;
+import com.brimebex.seller.http.api.OnlineCaseService;
+import com.brimebex.seller.http.api.OrderApi;
+import com.brimebex.seller.http.api.ProductGroupApi;
+import com.brimebex.seller.http.api.SellerApi;
 import com.brimebex.seller.http.api.SupplierApi;
 import com.brimebex.seller.http.api.SystemApi;
+import com.brimebex.seller.http.api.VillageLawApi;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +25,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The server's interfaces, on one Retrofit client for the host in the app's settings. A logged-in
- * session goes with every request as the sessionId cookie.
+ * session goes with every request as the sessionId cookie. Callers reach some interfaces under
+ * more than one name.
  */
 public class Http {
 
@@ -57,5 +65,45 @@ public class Http {
 
     public static SupplierApi getShopApi() {
         return retrofit().create(SupplierApi.class);
+    }
+
+    public static SellerApi getUserApi() {
+        return retrofit().create(SellerApi.class);
+    }
+
+    public static SellerApi getApi() {
+        return getUserApi();
+    }
+
+    public static OnlineCaseService getPaymentApi() {
+        return retrofit().create(OnlineCaseService.class);
+    }
+
+    public static AssetInvoiceApi getGoodsApi() {
+        return retrofit().create(AssetInvoiceApi.class);
+    }
+
+    public static AssetInvoiceApi getApiService() {
+        return getGoodsApi();
+    }
+
+    public static AssetInvoiceApi getService() {
+        return getGoodsApi();
+    }
+
+    public static OrderApi getMessageApi() {
+        return retrofit().create(OrderApi.class);
+    }
+
+    public static DataDictService getFileApi() {
+        return retrofit().create(DataDictService.class);
+    }
+
+    public static VillageLawApi getAuthApi() {
+        return retrofit().create(VillageLawApi.class);
+    }
+
+    public static ProductGroupApi getAccountApi() {
+        return retrofit().create(ProductGroupApi.class);
     }
 }

@@ -41,7 +41,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/invoice/pay")
-    Flowable<BaseResult<PayOrderBean>> payInvoice(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<PayOrderBean>> createPayOrder(@Body HashMap<String, Object> params);
 
     /**
      * 是否支付发票费用
@@ -50,7 +50,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/invoice/invoiceOrderPaid")
-    Flowable<BaseResult<InvoiceOrderPaidBean>> invoiceOrderPaid(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<InvoiceOrderPaidBean>> getInvoiceOrderPaid(@Body HashMap<String, Object> params);
 
 
     /**
@@ -60,7 +60,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/asset/queryMyAsset")
-    Flowable<BaseResult<MyAssetBean>> queryMyAsset(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<MyAssetBean>> getMyAsset(@Body HashMap<String, Object> params);
 
     /**
      * 入账记录列表
@@ -69,7 +69,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/asset/recodeAssetList")
-    Flowable<BaseResult<RecordAssetListBean>> recodeAssetList(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<RecordAssetListBean>> getAssetRecordList(@Body HashMap<String, Object> params);
 
     /**
      * 入账详情
@@ -78,7 +78,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/asset/recodeAssetDetail")
-    Flowable<BaseResult<AssetRecordDetailBean>> recodeAssetDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<AssetRecordDetailBean>> getAssetRecordDetail(@Body HashMap<String, Object> params);
 
     /**
      * 不可用金额入账记录列表
@@ -87,7 +87,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/asset/frozenRecordList")
-    Flowable<BaseResult<RecordAssetListBean>> frozenRecordList(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<RecordAssetListBean>> getUnableAssetRecordList(@Body HashMap<String, Object> params);
 
     /**
      * 待结算金额入账记录列表
@@ -96,7 +96,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/asset/unrecodeAssetList")
-    Flowable<BaseResult<RecordAssetListBean>> unrecodeAssetList(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<RecordAssetListBean>> getWaitSettleAssetRecordList(@Body HashMap<String, Object> params);
 
     /**
      * 待结算金额入账记录详情
@@ -105,7 +105,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/asset/unrecodeAssetDetail")
-    Flowable<BaseResult<WaitSettleAssetDetailBean>> unrecodeAssetDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<WaitSettleAssetDetailBean>> getWaitSettleAssetDetail(@Body HashMap<String, Object> params);
 
     /**
      * 不可用金额入账记录详情
@@ -114,7 +114,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/asset/frozenRecordDetail")
-    Flowable<BaseResult<UnableAssetDetailBean>> frozenRecordDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<UnableAssetDetailBean>> getUnableAssetDetail(@Body HashMap<String, Object> params);
 
     /**
      * 提现记录列表
@@ -123,7 +123,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/withdraw/withdrawList")
-    Flowable<BaseResult<RecordAssetListBean>> withdrawList(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<RecordAssetListBean>> getWithdrawRecordList(@Body HashMap<String, Object> params);
 
     /**
      * 提现记录详情
@@ -132,7 +132,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/withdraw/detail")
-    Flowable<BaseResult<WithdrawRecordDetailBean>> withdrawDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<WithdrawRecordDetailBean>> getWithdrawDetail(@Body HashMap<String, Object> params);
 
     /**
      * 待开发票列表
@@ -141,7 +141,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/invoice/waitInvoiceList")
-    Flowable<BaseResult<RecordAssetPageListBean>> waitInvoiceList(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<RecordAssetPageListBean>> getInvoiceFeeList(@Body HashMap<String, Object> params);
 
     /**
      * 银行卡列表
@@ -150,7 +150,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/bankCard/list")
-    Flowable<BaseResult<List<BankCardListBean>>> bankCardList(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<List<BankCardListBean>>> getBankCardList(@Body HashMap<String, Object> params);
 
     /**
      * 添加银行卡
@@ -178,7 +178,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/withdraw/apply")
-    Flowable<BaseResult<BaseCommonBean>> applyWithdraw(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> withdrawApply(@Body HashMap<String, Object> params);
 
     /**
      * 提现申请初始化
@@ -187,7 +187,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/withdraw/init")
-    Flowable<BaseResult<WithdrawApplyInitBean>> initWithdraw(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<WithdrawApplyInitBean>> getWithdrawApplyInit(@Body HashMap<String, Object> params);
 
     /**
      * 删除银行卡
@@ -215,7 +215,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/invoice/applyDetail")
-    Flowable<BaseResult<InitInvoiceApplyDetailBean>> invoiceApplyDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<InitInvoiceApplyDetailBean>> getInvoiceApplyDetail(@Body HashMap<String, Object> params);
 
 
     /**
@@ -225,7 +225,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/invoice/confirmNormal")
-    Flowable<BaseResult<BaseCommonBean>> confirmNormalInvoice(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> applyCommonInvoice(@Body HashMap<String, Object> params);
 
 
     /**
@@ -235,7 +235,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/invoice/confirmSpecial")
-    Flowable<BaseResult<ApplyVATResultBean>> confirmSpecialInvoice(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<ApplyVATResultBean>> applyVatInvoice(@Body HashMap<String, Object> params);
 
     /**
      * 发票列表
@@ -244,7 +244,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/invoice/list")
-    Flowable<BaseResult<InvoiceRecordListBean>> invoiceList(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<InvoiceRecordListBean>> getInvoiceRecordList(@Body HashMap<String, Object> params);
 
     /**
      * 发票详情
@@ -253,7 +253,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/invoice/invoiceDetail")
-    Flowable<BaseResult<InvoceMainDetailBean>> invoiceDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<InvoceMainDetailBean>> getInvoiceMainDetail(@Body HashMap<String, Object> params);
 
     /**
      * 发票即时结算列表
@@ -262,7 +262,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/invoice/invoiceInstants")
-    Flowable<BaseResult<InvoiceHadListBean>> invoiceInstants(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<InvoiceHadListBean>> getInvoiceHadList(@Body HashMap<String, Object> params);
 
     /**
      * 发票订单费用详情列表
@@ -271,7 +271,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/invoice/invoiceFeeDetails")
-    Flowable<BaseResult<CostDetailRecordBean>> invoiceFeeDetails(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<CostDetailRecordBean>> getInvoiceCostDetail(@Body HashMap<String, Object> params);
 
     /**
      * 发票即时结算明细
@@ -280,7 +280,7 @@ public interface AssetInvoiceApi {
      * @return result
      */
     @POST("/supplier/invoice/invoiceInstantsDetail")
-    Flowable<BaseResult<CostDetailRecordBean>> invoiceInstantsDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<CostDetailRecordBean>> getInstantCostDetail(@Body HashMap<String, Object> params);
 
 
     /**

@@ -40,25 +40,25 @@ public interface DataDictService {
      * result type.
      */
     @POST("/staticDataDict/selectByCode")
-    Flowable<BaseResult<BmcTypeBean>> getBmcType(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BmcTypeBean>> getDictionary(@Body HashMap<String, Object> map);
 
     @POST("/staticDataDict/selectByCode")
     Flowable<BaseResult<BmcLoginStatusBean>> getBmcLoginStatus(@Body HashMap<String, Object> map);
 
     @POST("/staticDataDict/selectByCode")
-    Flowable<BaseResult<BmcProductSaleStatusBean>> getBmcProductSaleStatus(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BmcProductSaleStatusBean>> getDataDictionary(@Body HashMap<String, Object> map);
 
     @POST("/staticDataDict/selectByCode")
-    Flowable<BaseResult<BmcOnWaitAuditStatusBean>> getBmcOnWaitAuditStatus(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BmcOnWaitAuditStatusBean>> getAuditStatuses(@Body HashMap<String, Object> map);
 
     @POST("/staticDataDict/selectByCode")
-    Flowable<BaseResult<BmcProductStatus>> getBmcProductStatus(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BmcProductStatus>> getProductStatuses(@Body HashMap<String, Object> map);
 
     @POST("/staticDataDict/selectByCode")
     Flowable<BaseResult<UserSexBean>> getUserSex(@Body HashMap<String, Object> map);
 
     @POST("/staticDataDict/selectByCode")
-    Flowable<BaseResult<ExpressCompanyBean>> getExpressCompany(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<ExpressCompanyBean>> getExpressCompanies(@Body HashMap<String, Object> map);
 
     @POST("/staticDataDict/selectListByCode")
     Flowable<BaseResult<ServiceLinkBean>> listServiceLinks(@Body HashMap<String, Object> map);

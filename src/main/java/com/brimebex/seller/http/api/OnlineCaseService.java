@@ -62,7 +62,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/list")
-    Flowable<BaseResult<PageList<MyCaseListBean>>> listCases(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<PageList<MyCaseListBean>>> getMyCaseList(@Body HashMap<String, Object> map);
 
     /**
      * 案件中心列表
@@ -71,7 +71,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/archive/list")
-    Flowable<BaseResult<PageList<CaseCentreListBean>>> listArchiveCases(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<PageList<CaseCentreListBean>>> getCaseList(@Body HashMap<String, Object> map);
 
     /**
      * 案件中心详情
@@ -80,7 +80,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/archive/detail")
-    Flowable<BaseResult<CaseDetailInfoBean>> getArchiveDetail(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<CaseDetailInfoBean>> getCaseDetail(@Body HashMap<String, Object> map);
 
     /**
      * 线索/待办详情
@@ -97,7 +97,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/backlog/list")
-    Flowable<BaseResult<PageList<MyTodoListBean>>> listBacklog(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<PageList<MyTodoListBean>>> getTodoList(@Body HashMap<String, Object> map);
 
     /***
      * 案件列数量
@@ -105,7 +105,7 @@ public interface OnlineCaseService {
      * @return
      */
     @GET("/onlineCase/num")
-    Flowable<BaseResult<MyCaseColumnBean>> getCaseCount();
+    Flowable<BaseResult<MyCaseColumnBean>> getMyCaseColumn();
 
     /**
      * 关闭待办
@@ -123,7 +123,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/backlog/accept")
-    Flowable<BaseResult<BaseCommonBean>> acceptBacklog(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitQuote(@Body HashMap<String, Object> map);
 
     /**
      * 结案
@@ -132,7 +132,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/close")
-    Flowable<BaseResult<BaseCommonBean>> closeCase(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> withdrawCase(@Body HashMap<String, Object> map);
 
     /**
      * 上传保存合同
@@ -157,7 +157,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/contract/next")
-    Flowable<BaseResult<BaseCommonBean>> nextContract(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitContract(@Body HashMap<String, Object> map);
 
     /**
      * 保存合同其他附件材料
@@ -175,7 +175,7 @@ public interface OnlineCaseService {
      * @return
      */
     @GET("/onlineCase/contract/docx/gen")
-    Call<ResponseBody> generateContractDocx(@QueryMap HashMap<String, Object> map);
+    Call<ResponseBody> downloadContract(@QueryMap HashMap<String, Object> map);
 
     /**
      * 保存收款方案
@@ -184,7 +184,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/receivables/save")
-    Flowable<BaseResult<BaseCommonBean>> saveReceivables(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> saveCollectionPlan(@Body HashMap<String, Object> map);
 
     /**
      * 收款方案详情
@@ -193,7 +193,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/receivables/detail")
-    Flowable<BaseResult<CollectionPlanDetailBean>> getReceivablesDetail(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<CollectionPlanDetailBean>> getCollectionPlanDetail(@Body HashMap<String, Object> map);
 
     /**
      * 保存诉状
@@ -202,7 +202,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/document/save")
-    Flowable<BaseResult<BaseCommonBean>> saveDocument(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> saveDocumentation(@Body HashMap<String, Object> map);
 
     /**
      * 获取上次保存的诉状
@@ -220,7 +220,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/document/next")
-    Flowable<BaseResult<BaseCommonBean>> nextDocument(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitDocumentation(@Body HashMap<String, Object> map);
 
     /**
      * 诉状详情
@@ -229,7 +229,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/document/detail")
-    Flowable<BaseResult<DocumentationInfoDetailBean>> getDocumentDetail(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<DocumentationInfoDetailBean>> getDocumentationInfo(@Body HashMap<String, Object> map);
 
     /**
      * 保存立案填报
@@ -238,7 +238,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/register/save")
-    Flowable<BaseResult<BaseCommonBean>> saveRegister(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> saveRegisterInfo(@Body HashMap<String, Object> map);
 
     /**
      * 立案填报提交
@@ -247,7 +247,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/register/submit")
-    Flowable<BaseResult<BaseCommonBean>> submitRegister(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitRegisterInfo(@Body HashMap<String, Object> map);
 
     /**
      * 立案详情
@@ -255,7 +255,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/register/detail")
-    Flowable<BaseResult<RegisterInfoDetailBean>> getRegisterDetail(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<RegisterInfoDetailBean>> getRegisterInfo(@Body HashMap<String, Object> map);
 
     /**
      * 列表查询保全反诉详情
@@ -263,7 +263,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/open/list")
-    Flowable<BaseResult<List<CaseOpenInfoListBean>>> listOpenCases(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<List<CaseOpenInfoListBean>>> getCaseOpenInfoList(@Body HashMap<String, Object> map);
 
     /**
      * 保全反诉详情
@@ -272,7 +272,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/open/detail")
-    Flowable<BaseResult<CaseOpenInfoDetailBean>> getOpenDetail(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<CaseOpenInfoDetailBean>> getCaseOpenInfoDetail(@Body HashMap<String, Object> map);
 
     /**
      * 保全反诉
@@ -280,7 +280,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/open/save")
-    Flowable<BaseResult<BaseCommonBean>> saveOpenCase(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> updateCaseOpenInfo(@Body HashMap<String, Object> map);
 
     /**
      * 保全反诉材料提交
@@ -288,7 +288,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/open/submit")
-    Flowable<BaseResult<BaseCommonBean>> submitOpenCase(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitCaseOpenInfo(@Body HashMap<String, Object> map);
 
     /**
      * 申请财产保全反诉结果
@@ -296,7 +296,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/open/addResult")
-    Flowable<BaseResult<BaseCommonBean>> addOpenResult(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitCaseOpenResult(@Body HashMap<String, Object> map);
 
     /**
      * 判决查询
@@ -304,7 +304,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/judge/detail")
-    Flowable<BaseResult<JudgmentInfoBean>> getJudgmentDetail(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<JudgmentInfoBean>> getJudgmentInfo(@Body HashMap<String, Object> map);
 
     /**
      * 保存判决信息
@@ -312,7 +312,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/judge/save")
-    Flowable<BaseResult<BaseCommonBean>> saveJudgment(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> saveJudgmentInfo(@Body HashMap<String, Object> map);
 
     /**
      * 提交判决信息
@@ -320,7 +320,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/judge/submit")
-    Flowable<BaseResult<BaseCommonBean>> submitJudgment(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitJudgmentInfo(@Body HashMap<String, Object> map);
 
 
     /**
@@ -361,7 +361,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/reimburse/save")
-    Flowable<BaseResult<BaseCommonBean>> saveReimburse(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> saveReimburseDetail(@Body HashMap<String, Object> map);
 
     /**
      * 申请报销
@@ -369,7 +369,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/reimburse/apply")
-    Flowable<BaseResult<BaseCommonBean>> applyReimburse(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitReimburseDetail(@Body HashMap<String, Object> map);
 
     /**
      * 获取资料总览
@@ -378,7 +378,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/archive/data")
-    Flowable<BaseResult<MaterialOverviewDetailBean>> getArchiveData(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<MaterialOverviewDetailBean>> getMaterialOverviewDetail(@Body HashMap<String, Object> map);
 
     /**
      * 保存原告资料
@@ -386,7 +386,7 @@ public interface OnlineCaseService {
      * @return
      */
     @POST("/onlineCase/document/plaintMan/save")
-    Flowable<BaseResult<BaseCommonBean>> savePlaintMan(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> savePlaintInfo(@Body HashMap<String, Object> map);
 
     /**
      * 获取报销信息(档案类)

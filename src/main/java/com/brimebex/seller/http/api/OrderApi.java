@@ -40,7 +40,7 @@ public interface OrderApi {
      * @return
      */
     @POST("/supplier/order/list")
-    Flowable<BaseResult<OrderListBean>> listOrders(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<OrderListBean>> getOrderList(@Body HashMap<String, Object> map);
 
     /***
      * 订单详情
@@ -55,10 +55,10 @@ public interface OrderApi {
      * BaseCommonBean status.
      */
     @POST("/supplier/order/updatePrice")
-    Flowable<BaseResult<BaseCommonBean>> updateOrderPrice(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> changeOrderPrice(@Body HashMap<String, Object> map);
 
     @POST("/supplier/order/remark")
-    Flowable<BaseResult<BaseCommonBean>> remarkOrder(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> updateSupplierRemark(@Body HashMap<String, Object> map);
 
     @POST("/supplier/order/delivery")
     Flowable<BaseResult<BaseCommonBean>> deliverOrder(@Body HashMap<String, Object> map);
@@ -75,17 +75,17 @@ public interface OrderApi {
     Flowable<BaseResult<ExchangeDetailBean>> getExchangeDetail(@Body HashMap<String, Object> map);
 
     @POST("/supplier/order/repair/reject")
-    Flowable<BaseResult<BaseCommonBean>> rejectExchange(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> rejectExchangeApply(@Body HashMap<String, Object> map);
 
     @POST("/supplier/order/repair/agree")
-    Flowable<BaseResult<BaseCommonBean>> agreeExchange(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitDeliveryAgain(@Body HashMap<String, Object> map);
 
     /**
      * Both record endpoints use loggers in the path, and each returns its own record bean rather
      * than the matching detail bean.
      */
     @POST("/supplier/order/repair/loggers")
-    Flowable<BaseResult<ExchangeCRecordBean>> getExchangeRecords(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<ExchangeCRecordBean>> getExchangeRecord(@Body HashMap<String, Object> map);
 
     /**
      * Refund detail, agree and reject mirror the repair calls above, but detail parses into
@@ -101,6 +101,6 @@ public interface OrderApi {
     Flowable<BaseResult<BaseCommonBean>> rejectRefund(@Body HashMap<String, Object> map);
 
     @POST("/supplier/order/refund/loggers")
-    Flowable<BaseResult<RefundCRecordBean>> getRefundRecords(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<RefundCRecordBean>> getRefundRecord(@Body HashMap<String, Object> map);
 
 }

@@ -17,7 +17,7 @@ import retrofit2.http.POST;
  */
 public interface ProductGroupApi {
     @POST("/supplier/product/group/list")
-    Flowable<BaseResult<GroupListBean>> listGroups(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<GroupListBean>> getGroupList(@Body HashMap<String, Object> map);
 
     @POST("/supplier/product/group/detail")
     Flowable<BaseResult<GroupDetailBean>> getGroupDetail(@Body HashMap<String, Object> map);
@@ -26,19 +26,19 @@ public interface ProductGroupApi {
     Flowable<BaseResult<BaseCommonBean>> createGroup(@Body HashMap<String, Object> map);
 
     @POST("/supplier/product/group/editName")
-    Flowable<BaseResult<BaseCommonBean>> editGroupName(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> updateGroupName(@Body HashMap<String, Object> map);
 
     @POST("/supplier/product/group/editDetail")
-    Flowable<BaseResult<BaseCommonBean>> editGroupDetail(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> updateGroupDetail(@Body HashMap<String, Object> map);
 
     @POST("/supplier/product/group/batchDelete")
     Flowable<BaseResult<BaseCommonBean>> deleteGroups(@Body HashMap<String, Object> map);
 
     @POST("/supplier/product/group/addProduct")
-    Flowable<BaseResult<BaseCommonBean>> addProductToGroup(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> addProductsToGroups(@Body HashMap<String, Object> map);
 
     /**
-     * SupplierApi.removeProductFromGroup posts to this same path, so a change to the request body
+     * SupplierApi.removeGroupServices posts to this same path, so a change to the request body
      * applies to both.
      */
     @POST("/supplier/product/group/removeProduct")

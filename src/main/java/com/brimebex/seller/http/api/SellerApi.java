@@ -37,7 +37,7 @@ import retrofit2.http.POST;
  * drops any path segment the base URL carries. A returned Flowable sends nothing until it is
  * subscribed, and it sends one request per subscription. The parameter type is HashMap, not Map,
  * so callers must build a HashMap. Response types are shared between some calls:
- * sendNewMobileAuthCode reuses SendAuth4OldTelBean, and verifyAddBankCode wraps a boxed Boolean.
+ * sendNewMobileAuthCode reuses SendAuth4OldTelBean, and verifyBankCardSmsCode wraps a boxed Boolean.
  */
 public interface SellerApi {
 
@@ -51,32 +51,32 @@ public interface SellerApi {
      * 微信登陆
      */
     @POST("/member/wechatLogin")
-    Flowable<BaseResult<WechatLoginBean>> loginWithWechat(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<WechatLoginBean>> wechatLogin(@Body HashMap<String, Object> params);
 
     /**
-     * Uses the same WechatLoginBean as loginWithWechat, so both WeChat login responses are read
+     * Uses the same WechatLoginBean as wechatLogin, so both WeChat login responses are read
      * into the same fields.
      */
     @POST("/member/wechatBindingLogin")
-    Flowable<BaseResult<WechatLoginBean>> loginWithWechatBinding(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<WechatLoginBean>> bindPhone(@Body HashMap<String, Object> params);
 
     /**
      * 微信登录发送验证码
      */
     @POST("/member/wechatLoginSendAuth")
-    Flowable<BaseResult<BindPhoneSendAuthBean>> sendWechatLoginAuth(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BindPhoneSendAuthBean>> sendBindPhoneAuth(@Body HashMap<String, Object> params);
 
     /**
      * 短信登陆发送验证码
      */
     @POST("/member/login/sendSmsLoginAuthCode")
-    Flowable<BaseResult<SmsLoginAuthBean>> sendSmsLoginAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<SmsLoginAuthBean>> getSmsLoginAuth(@Body HashMap<String, Object> params);
 
     /**
      * 短信验证码登陆
      */
     @POST("/member/smsLogin")
-    Flowable<BaseResult<LoginBean>> loginWithSms(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<LoginBean>> smsLogin(@Body HashMap<String, Object> params);
 
     /**
      * 退出登陆
@@ -88,25 +88,25 @@ public interface SellerApi {
      * 解绑微信
      */
     @POST("/security/unBandWechatAccount")
-    Flowable<BaseResult<BaseCommonBean>> unbindWechatAccount(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> unbindWechat(@Body HashMap<String, Object> params);
 
     /**
      * 绑定微信
      */
     @POST("/security/bandWechatAccount")
-    Flowable<BaseResult<BaseCommonBean>> bindWechatAccount(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> bindWechat(@Body HashMap<String, Object> params);
 
     /**
      * 用户注册发送验证码
      */
     @POST("/member/register/sendAuthCode")
-    Flowable<BaseResult<RegisterBean>> sendRegisterAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<RegisterBean>> sendRegisterCode(@Body HashMap<String, Object> params);
 
     /**
      * 忘记密码发送验证码
      */
     @POST("/security/resetPwd/sendAuthCode")
-    Flowable<BaseResult<ForgotPwdBean>> sendResetPwdAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<ForgotPwdBean>> getForgotPwdAuthCode(@Body HashMap<String, Object> params);
 
     /**
      * 密码修改发送验证码
@@ -118,13 +118,13 @@ public interface SellerApi {
      * 重置密码
      */
     @POST("/security/resetPwd")
-    Flowable<BaseResult<BaseCommonBean>> resetPwd(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> resetPassword(@Body HashMap<String, Object> params);
 
     /**
      * 修改密码
      */
     @POST("/security/changePwdByAuthCode/changePwd")
-    Flowable<BaseResult<BaseCommonBean>> changePwd(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> resetLoginPassword(@Body HashMap<String, Object> params);
 
     /**
      * 用户注册
@@ -136,13 +136,13 @@ public interface SellerApi {
      * 用户注册交验验证码
      */
     @POST("/member/register/verifyAuthCode")
-    Flowable<BaseResult<BaseCommonBean>> verifyRegisterAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> verifyRegisterCode(@Body HashMap<String, Object> params);
 
     /**
      * 忘记密码验证验证码
      */
     @POST("/security/resetPwd/verifyAuthCode")
-    Flowable<BaseResult<BaseCommonBean>> verifyResetPwdAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> checkForgotPwdAuthCode(@Body HashMap<String, Object> params);
 
     /**
      * 修改密码验证验证码
@@ -154,50 +154,50 @@ public interface SellerApi {
      * 查询个人资料
      */
     @POST("/setting/queryMemberInfo")
-    Flowable<BaseResult<UserInfoBean>> queryMemberInfo(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<UserInfoBean>> getUserInfo(@Body HashMap<String, Object> params);
 
     /**
      * 修改个人资料
      */
     @POST("/setting/updateMemberInfo")
-    Flowable<BaseResult<BaseCommonBean>> updateMemberInfo(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> saveUserInfo(@Body HashMap<String, Object> params);
 
     /**
      * 获取账户管理详情
      */
     @POST("/security/accountSecurityDetail")
-    Flowable<BaseResult<AccountManageBean>> getAccountSecurityDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<AccountManageBean>> getAccountManageInfo(@Body HashMap<String, Object> params);
 
     /**
      * 更改头像
      */
     @POST("/setting/changePortrait")
-    Flowable<BaseResult<BaseCommonBean>> changePortrait(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> updateSettingInfo(@Body HashMap<String, Object> params);
 
     /**
      * 获取设置的详细信息
      */
     @POST("/setting/detail")
-    Flowable<BaseResult<SettingBean>> getSettingDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<SettingBean>> getSettingInfo(@Body HashMap<String, Object> params);
 
     /**
      * 修改绑定邮箱
      */
     @POST("/security/changeBindEmail/changeEmail")
-    Flowable<BaseResult<BaseCommonBean>> changeBindEmail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> bindEmail(@Body HashMap<String, Object> params);
 
     /**
      * 发送邮箱验证码
      */
     @POST("/security/changeBindEmail/sendAuthCode")
-    Flowable<BaseResult<SendEmailAuthBean>> sendChangeEmailAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<SendEmailAuthBean>> sendEmailAuthCode(@Body HashMap<String, Object> params);
 
 
     /**
      * 原手机号更换发送验证码
      */
     @POST("/security/changeBindMobile/sendOldMobileAuthCode")
-    Flowable<BaseResult<SendAuth4OldTelBean>> sendOldMobileAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<SendAuth4OldTelBean>> sendAuth4OldTel(@Body HashMap<String, Object> params);
 
     /**
      * 新手机号更换发送验证码
@@ -209,19 +209,19 @@ public interface SellerApi {
      * 校验原手机验证码
      */
     @POST("/security/changeBindMobile/verifyOldMobileAuthCode")
-    Flowable<BaseResult<VerifyChangeTelBean>> verifyOldMobileAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<VerifyChangeTelBean>> verifyChangeTel(@Body HashMap<String, Object> params);
 
     /**
      * 更换手机号
      */
     @POST("/security/changeBindMobile/changeMobile")
-    Flowable<BaseResult<BaseCommonBean>> changeBindMobile(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> changeMobile(@Body HashMap<String, Object> params);
 
     /**
      * 获取地址列表
      */
     @POST("/supplier/address/list")
-    Flowable<BaseResult<AddrsListBean>> listAddresses(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<AddrsListBean>> getAddressList(@Body HashMap<String, Object> params);
 
 
     /**
@@ -236,16 +236,16 @@ public interface SellerApi {
      * Parsed into AddrDetailBean, the same type getDefaultAddress returns.
      */
     @POST("/supplier/address/detail")
-    Flowable<BaseResult<AddrDetailBean>> getAddressDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<AddrDetailBean>> getAddrDetail(@Body HashMap<String, Object> params);
 
     /**
      * Returns BaseCommonBean, so the edited address is not echoed back.
      */
     @POST("/supplier/address/edit")
-    Flowable<BaseResult<BaseCommonBean>> editAddress(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> saveAddr(@Body HashMap<String, Object> params);
 
     /**
-     * Shares AddrDetailBean with getAddressDetail, so both responses fill identical fields.
+     * Shares AddrDetailBean with getAddrDetail, so both responses fill identical fields.
      */
     @POST("/supplier/address/getDefault")
     Flowable<BaseResult<AddrDetailBean>> getDefaultAddress(@Body HashMap<String, Object> params);
@@ -266,30 +266,30 @@ public interface SellerApi {
      * 获取添加提现银行卡所需短信验证码
      */
     @POST("/supplier/bankCard/sendAddBankCode")
-    Flowable<BaseResult<BcSmsBean>> sendAddBankCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BcSmsBean>> sendBankCardSmsCode(@Body HashMap<String, Object> params);
 
     /**
      * 校验添加提现银行卡所需验证码
      */
     @POST("/supplier/bankCard/verifyAddBankCode")
-    Flowable<BaseResult<Boolean>> verifyAddBankCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<Boolean>> verifyBankCardSmsCode(@Body HashMap<String, Object> params);
 
 
     /**
      * 获取提现密码所需短信验证码
      */
     @POST("/supplier/security/sendSetPasswordCode")
-    Flowable<BaseResult<ChangeWithdrawPwdBean>> sendSetWithdrawPasswordCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<ChangeWithdrawPwdBean>> getWithdrawPwdAuthCode(@Body HashMap<String, Object> params);
 
     /**
      * 获取提现密码所需短信校验验证码
      */
     @POST("/supplier/security/verifySetPasswordCode")
-    Flowable<BaseResult<VerifyWithdrawBean>> verifySetWithdrawPasswordCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<VerifyWithdrawBean>> checkWithdrawPwdAuthCode(@Body HashMap<String, Object> params);
 
     /**
      * 设置提现密码
      */
     @POST("/supplier/security/setPassword")
-    Flowable<BaseResult<BaseCommonBean>> setWithdrawPassword(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> updateWithdrawPwd(@Body HashMap<String, Object> params);
 }

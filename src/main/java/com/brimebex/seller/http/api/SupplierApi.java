@@ -37,14 +37,14 @@ import retrofit2.http.POST;
  */
 public interface SupplierApi {
     /**
-     * This call and listRelatedGroups declare a bare List inside BaseResult, so the server's data
+     * This call and getItemGroups declare a bare List inside BaseResult, so the server's data
      * field must be a JSON array here.
      */
     @POST("/category/queryCategoriesByList")
-    Flowable<BaseResult<List<ServiceTypeBean>>> listCategories(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<List<ServiceTypeBean>>> getServiceTypes(@Body HashMap<String, Object> map);
 
     @POST("/supplier/products")
-    Flowable<BaseResult<ServiceListBean>> listProducts(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<ServiceListBean>> getServiceList(@Body HashMap<String, Object> map);
 
     @POST("/supplier/checkSupplier")
     Flowable<BaseResult<CheckSupplierBean>> checkSupplier(@Body HashMap<String, Object> map);
@@ -59,20 +59,20 @@ public interface SupplierApi {
     Flowable<BaseResult<BaseCommonBean>> updateSupplierInfo(@Body HashMap<String, Object> map);
 
     @POST("/supplier/acceptAgreement")
-    Flowable<BaseResult<BaseCommonBean>> acceptAgreement(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitAgreement(@Body HashMap<String, Object> map);
 
     @POST("/supplier/finishInfo")
-    Flowable<BaseResult<BaseCommonBean>> finishSupplierInfo(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitSupplierType(@Body HashMap<String, Object> map);
 
     /**
      * The first two dashboard calls share WorkBenchBean, while the lawyer dashboard parses into
      * its own bean.
      */
     @POST("/member/dashboard")
-    Flowable<BaseResult<WorkBenchBean>> getDashboard(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<WorkBenchBean>> getWorkBenchInfo(@Body HashMap<String, Object> map);
 
     @POST("/member/newDashboard")
-    Flowable<BaseResult<WorkBenchBean>> getNewDashboard(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<WorkBenchBean>> getWorkBench(@Body HashMap<String, Object> map);
 
     @POST("/member/lawyerDashboard")
     Flowable<BaseResult<LawyerDashboardBean>> getLawyerDashboard(@Body HashMap<String, Object> map);
@@ -88,13 +88,13 @@ public interface SupplierApi {
     Flowable<BaseResult<LawyerInfoBean>> getLawyerInfo(@Body HashMap<String, Object> map);
 
     @POST("/supplier/auth/saveLawyerInfo")
-    Flowable<BaseResult<BaseCommonBean>> saveLawyerInfo(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitLawyerInfo(@Body HashMap<String, Object> map);
 
     @POST("/supplier/auth/lawyerQualification")
     Flowable<BaseResult<LawyerQualificationBean>> getLawyerQualification(@Body HashMap<String, Object> map);
 
     @POST("/supplier/auth/saveLawyerQualification")
-    Flowable<BaseResult<BaseCommonBean>> saveLawyerQualification(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitLawyerQualification(@Body HashMap<String, Object> map);
 
     @POST("/supplier/auth/companyInfo")
     Flowable<BaseResult<CompanyInfoBean>> getCompanyInfo(@Body HashMap<String, Object> map);
@@ -106,16 +106,16 @@ public interface SupplierApi {
     Flowable<BaseResult<CompanyQualificationBean>> getCompanyQualification(@Body HashMap<String, Object> map);
 
     @POST("/supplier/auth/saveCompanyQualification")
-    Flowable<BaseResult<BaseCommonBean>> saveCompanyQualification(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> submitCompanyQualification(@Body HashMap<String, Object> map);
 
     /**
      * Company and lawyer auth results use separate paths and result types.
      */
     @POST("/supplier/auth/companyAuthInfo")
-    Flowable<BaseResult<CompanyAuthResultBean>> getCompanyAuth(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<CompanyAuthResultBean>> getCompanyAuthResult(@Body HashMap<String, Object> map);
 
     @POST("/supplier/auth/lawyerAuthInfo")
-    Flowable<BaseResult<LawyerAuthResultBean>> getLawyerAuth(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<LawyerAuthResultBean>> getLawyerAuthResult(@Body HashMap<String, Object> map);
 
     @POST("/supplier/auth/entrustmentLetterUrl")
     Flowable<BaseResult<EntrustmentLetterUrlBean>> getEntrustmentLetterUrl(@Body HashMap<String, Object> map);
@@ -126,14 +126,14 @@ public interface SupplierApi {
      * @return
      */
     @POST("/supplier/product/list")
-    Flowable<BaseResult<OnSaleListBean>> listOnSaleProducts(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<OnSaleListBean>> getOnSaleList(@Body HashMap<String, Object> map);
 
     /**
-     * Shares this path with listOnSaleProducts. Only the body decides whether on-sale or warehouse
+     * Shares this path with getOnSaleList. Only the body decides whether on-sale or warehouse
      * products come back, and the parsed type must match that choice.
      */
     @POST("/supplier/product/list")
-    Flowable<BaseResult<OnWareHouseBean>> listWarehouseProducts(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<OnWareHouseBean>> getWarehouseList(@Body HashMap<String, Object> map);
 
     @POST("/supplier/queryPracticeCity")
     Flowable<BaseResult<QueryPracticeCityBean>> getPracticeCity(@Body HashMap<String, Object> map);
@@ -142,13 +142,13 @@ public interface SupplierApi {
      * These two lists post to group paths but are declared here, not in ProductGroupApi.
      */
     @POST("/supplier/product/group/waitAddProductList")
-    Flowable<BaseResult<SelectServiceBean>> listProductsWaitingForGroup(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<SelectServiceBean>> getSelectableServices(@Body HashMap<String, Object> map);
 
     @POST("/supplier/product/group/productList")
-    Flowable<BaseResult<GroupServiceBean>> listGroupProducts(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<GroupServiceBean>> getGroupServiceList(@Body HashMap<String, Object> map);
 
     /**
-     * Create and edit each have a second path ending in AndSubmit. submitProduct has a separate
+     * Create and edit each have a second path ending in AndSubmit. resubmitProduct has a separate
      * path of its own.
      */
     @POST("/supplier/product/new")
@@ -161,13 +161,13 @@ public interface SupplierApi {
     Flowable<BaseResult<BaseCommonBean>> editProduct(@Body HashMap<String, Object> map);
 
     @POST("/supplier/product/editAndSubmit")
-    Flowable<BaseResult<BaseCommonBean>> editAndSubmitProduct(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> updateService(@Body HashMap<String, Object> map);
 
     @POST("/supplier/product/detail")
-    Flowable<BaseResult<ServiceDetailBean>> getProductDetail(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<ServiceDetailBean>> getServiceDetail(@Body HashMap<String, Object> map);
 
     @POST("/supplier/product/batchChangeSaleStatus")
-    Flowable<BaseResult<BaseCommonBean>> batchChangeSaleStatus(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> updateSaleStatus(@Body HashMap<String, Object> map);
 
     @POST("/supplier/product/copy")
     Flowable<BaseResult<BaseCommonBean>> copyProduct(@Body HashMap<String, Object> map);
@@ -176,14 +176,14 @@ public interface SupplierApi {
     Flowable<BaseResult<BaseCommonBean>> deleteProduct(@Body HashMap<String, Object> map);
 
     @POST("/supplier/product/submit")
-    Flowable<BaseResult<BaseCommonBean>> submitProduct(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> resubmitProduct(@Body HashMap<String, Object> map);
 
     @POST("/supplier/product/relatedGroup")
-    Flowable<BaseResult<List<ItemGroupBean>>> listRelatedGroups(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<List<ItemGroupBean>>> getItemGroups(@Body HashMap<String, Object> map);
 
     /**
      * Same path as ProductGroupApi.removeProductFromGroup, so keep the two request bodies in line.
      */
     @POST("/supplier/product/group/removeProduct")
-    Flowable<BaseResult<BaseCommonBean>> removeProductFromGroup(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseCommonBean>> removeGroupServices(@Body HashMap<String, Object> map);
 }

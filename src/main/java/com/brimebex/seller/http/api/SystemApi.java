@@ -47,16 +47,16 @@ public interface SystemApi {
      */
     @Multipart
     @POST("/upload/batchFileUploadPublic")
-    Flowable<BaseResult<List<UpLoadFileBean>>> uploadPublicFiles(@Part List<MultipartBody.Part> filePart);
+    Flowable<BaseResult<List<UpLoadFileBean>>> uploadFiles(@Part List<MultipartBody.Part> filePart);
 
     /**
-     * V2 public upload. It takes the same multipart parts as uploadPublicFiles, but each result
+     * V2 public upload. It takes the same multipart parts as uploadFiles, but each result
      * item is an UploadAttachmentBeanV2 instead of an UpLoadFileBean, so callers must read the V2
      * fields.
      */
     @Multipart
     @POST("/upload/v2/batchFileUploadPublic")
-    Flowable<BaseResult<List<UploadAttachmentBeanV2>>> uploadPublicAttachmentsV2(@Part List<MultipartBody.Part> filePart);
+    Flowable<BaseResult<List<UploadAttachmentBeanV2>>> uploadAttachment(@Part List<MultipartBody.Part> filePart);
 
     /**
      * 上传私有文件
@@ -66,16 +66,16 @@ public interface SystemApi {
      */
     @Multipart
     @POST("/upload/batchFileUploadPrivate")
-    Flowable<BaseResult<List<UpLoadFileBean>>> uploadPrivateFiles(@Part List<MultipartBody.Part> filePart);
+    Flowable<BaseResult<List<UpLoadFileBean>>> uploadFilesAlternate(@Part List<MultipartBody.Part> filePart);
 
     /**
-     * V2 private upload. It shares this path with uploadAttachmentsV2, which differs only by
+     * V2 private upload. It shares this path with uploadPrivateAttachment, which differs only by
      * adding the uploadSource query parameter. Results come back as UploadAttachmentBeanV2 items
      * rather than UpLoadFileBean.
      */
     @Multipart
     @POST("/upload/v2/batchFileUploadPrivate")
-    Flowable<BaseResult<List<UploadAttachmentBeanV2>>> uploadPrivateAttachmentsV2(@Part List<MultipartBody.Part> filePart);
+    Flowable<BaseResult<List<UploadAttachmentBeanV2>>> uploadPic(@Part List<MultipartBody.Part> filePart);
 
     /**
      * 上传私有文件并指定上传来源
@@ -86,17 +86,17 @@ public interface SystemApi {
      */
     @Multipart
     @POST("/upload/v2/batchFileUploadPrivate")
-    Flowable<BaseResult<List<UploadAttachmentBeanV2>>> uploadAttachmentsV2(@Part List<MultipartBody.Part> filePart, @Query("uploadSource") String uploadSource);
+    Flowable<BaseResult<List<UploadAttachmentBeanV2>>> uploadPrivateAttachment(@Part List<MultipartBody.Part> filePart, @Query("uploadSource") String uploadSource);
 
     @GET
-    Call<ResponseBody> downloadUrl(@Url String fileUrl);
+    Call<ResponseBody> loadPdf(@Url String fileUrl);
 
 
     /**
      * 地区数据
      */
     @GET("/staticData/region")
-    Flowable<BaseResult<List<ServiceAreaProvinceBean>>> queryRegions(@QueryMap HashMap<String, Object> params);
+    Flowable<BaseResult<List<ServiceAreaProvinceBean>>> getServiceAreaProvinces(@QueryMap HashMap<String, Object> params);
 
     /**
      * 民族选择数据
@@ -104,7 +104,7 @@ public interface SystemApi {
      * @return to BaseResult 解析对象
      */
     @POST("/staticDataDict/selectByCode")
-    Flowable<BaseResult<NationDataBean>> selectNation(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<NationDataBean>> getDictData(@Body HashMap<String, Object> params);
 
 
 
@@ -125,7 +125,7 @@ public interface SystemApi {
      */
     @Multipart
     @POST("/ocr/idcard")
-    Flowable<BaseResult<OcrIdcardInfoBean>> recognizeIdCard(@Part List<MultipartBody.Part> filePart,
+    Flowable<BaseResult<OcrIdcardInfoBean>> ocrIdcard(@Part List<MultipartBody.Part> filePart,
                                                             @Query("direction") String direction,
                                                             @Query("upload") String upload);
 
@@ -144,7 +144,7 @@ public interface SystemApi {
      * @return result
      */
     @POST("/supplier/notice/list")
-    Flowable<BaseResult<MesssageListBean>> queryNotices(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<MesssageListBean>> getMessageList(@Body HashMap<String, Object> params);
 
     /**
      * 用户未读信息数接口

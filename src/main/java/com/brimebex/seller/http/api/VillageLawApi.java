@@ -27,7 +27,7 @@ public interface VillageLawApi {
      * @return 响应
      */
     @POST("/supplier/villageLaw/list")
-    Flowable<BaseResult<BookingListBean>> queryBookings(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BookingListBean>> getBookingList(@Body HashMap<String, Object> params);
 
     /**
      * 接受预约
@@ -36,7 +36,7 @@ public interface VillageLawApi {
      * @return 响应
      */
     @POST("/supplier/villageLaw/agree")
-    Flowable<BaseResult<BaseCommonBean>> agreeBooking(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> confirmBooking(@Body HashMap<String, Object> params);
 
     /**
      * 拒绝预约
@@ -54,7 +54,7 @@ public interface VillageLawApi {
      * @return 响应
      */
     @POST("/supplier/villageLaw/remark")
-    Flowable<BaseResult<BaseCommonBean>> remarkBooking(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> updateBookingRemark(@Body HashMap<String, Object> params);
 
     /**
      * 预约详情
@@ -63,7 +63,7 @@ public interface VillageLawApi {
      * @return 响应
      */
     @POST("/supplier/villageLaw/detail")
-    Flowable<BaseResult<VideoChatBookingDetailBean>> bookingDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<VideoChatBookingDetailBean>> getBookingDetail(@Body HashMap<String, Object> params);
 
     /**
      * 完成预约
@@ -73,6 +73,15 @@ public interface VillageLawApi {
      */
     @POST("/supplier/villageLaw/finish")
     Flowable<BaseResult<BaseCommonBean>> finishBooking(@Body HashMap<String, Object> params);
+
+    /**
+     * 取消预约
+     *
+     * @param params 参数
+     * @return 响应
+     */
+    @POST("/supplier/villageLaw/cancel")
+    Flowable<BaseResult<BaseCommonBean>> cancelBooking(@Body HashMap<String, Object> params);
 
     //--- RTC
 
@@ -92,7 +101,7 @@ public interface VillageLawApi {
      * @return 响应
      */
     @POST("/agora/createAttendeeAccessToken")
-    Flowable<BaseResult<AgoraResultBean>> createAttendeeAccessToken(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<AgoraResultBean>> getAgoraToken(@Body HashMap<String, Object> params);
 
 
 
@@ -105,7 +114,7 @@ public interface VillageLawApi {
      * @return 响应
      */
     @POST("/supplier/villageLaw/order/calling/fromHangup")
-    Flowable<BaseResult<BaseCommonBean>> hangupByCaller(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> endCall(@Body HashMap<String, Object> params);
 
     /**
      * 被叫挂断
@@ -114,6 +123,6 @@ public interface VillageLawApi {
      * @return 响应
      */
     @POST("/supplier/villageLaw/order/calling/toHangup")
-    Flowable<BaseResult<BaseCommonBean>> hangupByCallee(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseCommonBean>> uploadCallRecord(@Body HashMap<String, Object> params);
 
 }

@@ -68,7 +68,7 @@ public class LoginPresenter extends BaseApiRequest {
         Map<String, Object> signParams = new HashMap<>();
         signParams.put("codeList", strings);
 
-        addDisposable(Http.getFileApi().getDataDictionary(buildSignedParams(signParams))
+        addDisposable(Http.getFileApi().getBmcLoginStatus(buildSignedParams(signParams))
                 .compose(new IoSchedulerTransformer<BmcLoginStatusBean>())
                 .subscribeWith(new CommonSubscriber<BmcLoginStatusBean>() {
                     @Override

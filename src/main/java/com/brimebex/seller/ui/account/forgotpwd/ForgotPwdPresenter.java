@@ -37,7 +37,7 @@ public class ForgotPwdPresenter extends BaseApiRequest {
         // requested under.
         params.put("uuid", SessionStore.getStartUpBean().getUuid());
 
-        addDisposable(Http.getUserApi().verifyForgotPassword(buildSignedParams(params))
+        addDisposable(Http.getUserApi().getForgotPwdAuthCode(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<ForgotPwdBean>() {
                     @Override

@@ -42,7 +42,7 @@ public class AccountManagePresenter extends BaseApiRequest {
     public void logout3() {
         Map<String, Object> map = new HashMap<>();
         map.put("token", SessionStore.getAuthToken());
-        final Map<String, Object> signMap = buildSignedParams(map);
+        final HashMap<String, Object> signMap = buildSignedParams(map);
 
         Disposable mDisposable = Http.getUserApi().logout(signMap)
                 .compose(new IoSchedulerTransformer<>())
@@ -104,7 +104,7 @@ public class AccountManagePresenter extends BaseApiRequest {
     public void loadAccountInfo() {
         Map<String, Object> params = new HashMap<>();
         // No request parameters of its own; only what buildSignedParams adds.
-        Map<String, Object> signedParams = buildSignedParams(params);
+        HashMap<String, Object> signedParams = buildSignedParams(params);
         Disposable disposable = Http.getUserApi().getAccountManageInfo(signedParams)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<AccountManageBean>() {
@@ -123,7 +123,7 @@ public class AccountManagePresenter extends BaseApiRequest {
 
     public void unbindWechat() {
         Map<String, Object> params = new HashMap<>();
-        Map<String, Object> signedParams = buildSignedParams(params);
+        HashMap<String, Object> signedParams = buildSignedParams(params);
         Disposable disposable = Http.getUserApi().unbindWechat(signedParams)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
@@ -146,7 +146,7 @@ public class AccountManagePresenter extends BaseApiRequest {
         Map<String, Object> params = new HashMap<>();
         // The code comes from WeChat authorization in the activity.
         params.put("code", code);
-        Map<String, Object> signedParams = buildSignedParams(params);
+        HashMap<String, Object> signedParams = buildSignedParams(params);
         Disposable disposable = Http.getUserApi().bindWechat(signedParams)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {

@@ -30,7 +30,7 @@ public class ReimburseDetailPresenter extends BaseApiRequest {
         param.put("caseId", caseId);
         // caseId is the only parameter. It is signed before the call, and the subscription goes to
         // addDisposable.
-        addDisposable(Http.getPaymentApi().getReimburseDetail(buildSignedParams(param))
+        addDisposable(Http.getPaymentApi().getArchiveReimburseDetail(buildSignedParams(param))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<ReimburseDetailBean>() {
                     @Override

@@ -63,7 +63,7 @@ public class MyTodoPresenter extends BaseApiRequest {
   public void loadCaseDetail( String caseId){
     HashMap<String,Object> params = new HashMap<>();
     params.put("caseId",caseId);
-    addDisposable(Http.getPaymentApi().getCaseDetail(buildSignedParams(params))
+    addDisposable(Http.getPaymentApi().rejectBacklog(buildSignedParams(params))
       .compose(new IoSchedulerTransformer<>())
       .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
         @Override

@@ -31,7 +31,7 @@ public class ShopCenterPresenter extends BaseApiRequest {
         // Empty on purpose: the request carries only what buildSignedParams adds.
         HashMap<String,Object> params = new HashMap<>();
         // Registered so the base class can dispose it.
-        addDisposable(Http.getApi().getWorkBench(buildSignedParams(params))
+        addDisposable(Http.getShopApi().getWorkBench(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<WorkBenchBean>() {
                     @Override

@@ -33,7 +33,7 @@ public class AftersalesPresenter extends BaseApiRequest {
         params.put("status", status);
         params.put("pageNum", pageNum);
         params.put("pageSize", 15);
-        this.addDisposable(Http.getMessageApi().getAftersalesList(buildSignedParams(params))
+        this.addDisposable(Http.getMessageApi().getOrderList(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<OrderListBean>() {
                     @Override
@@ -57,7 +57,7 @@ public class AftersalesPresenter extends BaseApiRequest {
         params.put("status", status);
         params.put("pageNum", pageNum);
         params.put("pageSize", 15);
-        this.addDisposable(Http.getMessageApi().getAftersalesList(buildSignedParams(params))
+        this.addDisposable(Http.getMessageApi().getOrderList(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<OrderListBean>() {
                     @Override

@@ -39,7 +39,7 @@ public class OrderListPresenter extends BaseApiRequest {
         }
         // Parameters are passed through buildSignedParams, so every key must be in the map before
         // this call. The subscription is registered with addDisposable.
-        addDisposable(Http.getApi().getOrderList(buildSignedParams(paramsMap))
+        addDisposable(Http.getMessageApi().getOrderList(buildSignedParams(paramsMap))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<OrderListBean>() {
                     @Override
@@ -67,7 +67,7 @@ public class OrderListPresenter extends BaseApiRequest {
         if (!keyword.equals("")) {
             paramsMap.put("keyword", keyword);
         }
-        addDisposable(Http.getApi().getOrderList(buildSignedParams(paramsMap))
+        addDisposable(Http.getMessageApi().getOrderList(buildSignedParams(paramsMap))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<OrderListBean>() {
                     @Override

@@ -40,7 +40,7 @@ public class EditServicePresenter extends BaseApiRequest {
 
         // Parameters pass through buildSignedParams before sending. The subscription goes to
         // addDisposable, and the outcome is reported through the submit callbacks.
-        addDisposable(Http.getShopApi().addService(buildSignedParams(paramsMap))
+        addDisposable(Http.getShopApi().editProduct(buildSignedParams(paramsMap))
                 .compose(new IoSchedulerTransformer<BaseCommonBean>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override

@@ -34,7 +34,7 @@ public class EditAddrPresenter extends BaseApiRequest {
     public void loadServiceAreas(AddrDetailBean bean) {
         // An empty map still goes through buildSignedParams, the same as every other request here.
         HashMap<String, Object> params = new HashMap<>();
-        addDisposable(Http.getOrderApi().getServiceAreas(buildSignedParams(params))
+        addDisposable(Http.getOrderApi().getServiceAreaProvinces(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<List<ServiceAreaProvinceBean>>() {
                     @Override

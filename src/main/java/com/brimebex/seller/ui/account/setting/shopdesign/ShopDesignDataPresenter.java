@@ -32,7 +32,7 @@ public class ShopDesignDataPresenter extends BaseApiRequest {
         // CommonSubscriber as onSuccess or onFailure.
         addDisposable(Http
                 .getOrderApi()
-                .getServiceAreaList(buildSignedParams(params))
+                .getServiceAreaProvinces(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<List<ServiceAreaProvinceBean>>() {
                     @Override

@@ -74,7 +74,7 @@ public class UserInfoPresenter extends BaseApiRequest {
         sexCodes.add("MARKET_SEX");
         HashMap<String, Object> params = new HashMap<>();
         params.put("codeList", sexCodes);
-        addDisposable(Http.getFileApi().getDictionary(buildSignedParams(params)).compose(new IoSchedulerTransformer<UserSexBean>()).subscribeWith(new CommonSubscriber<UserSexBean>() {
+        addDisposable(Http.getFileApi().getUserSex(buildSignedParams(params)).compose(new IoSchedulerTransformer<UserSexBean>()).subscribeWith(new CommonSubscriber<UserSexBean>() {
             @Override
             protected void onSuccess(UserSexBean bean) {
                 updateUserInfo(new HashMap<String, Object>(), bean);

@@ -48,7 +48,7 @@ public class SupplierCheckPresenter extends BaseApiRequest {
 
     public void submitSupplier() {
         HashMap<String, Object> body = new HashMap<>();
-        addDisposable(Http.getShopApi().submitSupplier(buildSignedParams(body))
+        addDisposable(Http.getShopApi().submitAuth(buildSignedParams(body))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override

@@ -90,7 +90,7 @@ public class DocumentationInfoPresenter extends BaseApiRequest {
     public void finishCase(int caseId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("caseId", caseId);
-        addDisposable(Http.getPaymentApi().finishCase(buildSignedParams(params))
+        addDisposable(Http.getPaymentApi().withdrawCase(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override

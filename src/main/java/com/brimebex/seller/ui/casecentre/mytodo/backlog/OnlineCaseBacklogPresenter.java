@@ -26,7 +26,7 @@ public class OnlineCaseBacklogPresenter extends BaseApiRequest {
         map.put("caseId", caseId);
         // Registered with addDisposable, so the request's callbacks reach the view only through
         // this presenter.
-        addDisposable(Http.getPaymentApi().getCaseDetail(buildSignedParams(map))
+        addDisposable(Http.getPaymentApi().getBacklogDetail(buildSignedParams(map))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<OnlineCaseBacklogBean>() {
                     @Override
@@ -75,7 +75,7 @@ public class OnlineCaseBacklogPresenter extends BaseApiRequest {
     public void confirmCase(int id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("caseId", id);
-        addDisposable(Http.getPaymentApi().confirmCase(buildSignedParams(map))
+        addDisposable(Http.getPaymentApi().rejectBacklog(buildSignedParams(map))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override

@@ -35,7 +35,7 @@ public class ChatActivityPresenter extends BaseApiRequest {
         codeList.add("MARKET_APP_H5_URL");
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("codeList",codeList);
-        addDisposable(Http.getFileApi().getDataDictionary(buildSignedParams(hashMap))
+        addDisposable(Http.getFileApi().listServiceLinks(buildSignedParams(hashMap))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<ServiceLinkBean>() {
                     @Override

@@ -33,7 +33,7 @@ public class BankCardEditPresenter extends BaseApiRequest {
         codeList.add("MARKET_SUPPLIER_BANK");
         HashMap<String, Object> params = new HashMap<>();
         params.put("codeList", codeList);
-        addDisposable(Http.getFileApi().getDataDictionary(buildSignedParams(params))
+        addDisposable(Http.getFileApi().listBanks(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<BankListBean>() {
                     @Override
@@ -54,7 +54,7 @@ public class BankCardEditPresenter extends BaseApiRequest {
      * Boolean to onBankCardSaved, and failure goes to onFail.
      */
     protected void addBankCard(HashMap<String, Object> params) {
-        addDisposable(Http.getGoodsApi().addBankCard(buildSignedParams(params))
+        addDisposable(Http.getGoodsApi().bankCardExists(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<Boolean>() {
                     @Override
@@ -73,7 +73,7 @@ public class BankCardEditPresenter extends BaseApiRequest {
      * Unlike add, success goes to onLoaded and failure to onError3.
      */
     protected void updateBankCard(HashMap<String, Object> params) {
-        addDisposable(Http.getGoodsApi().updateBankCard(buildSignedParams(params))
+        addDisposable(Http.getGoodsApi().addBankCard(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override

@@ -29,7 +29,7 @@ public class WithdrawPresenter extends BaseApiRequest {
     public void loadApplyInfo() {
         // The init request has no arguments of its own, so an empty map is what gets signed.
         HashMap<String, Object> mapParams = new HashMap<>();
-        addDisposable(Http.getService().withdrawApplyInit(buildSignedParams(mapParams))
+        addDisposable(Http.getService().getWithdrawApplyInit(buildSignedParams(mapParams))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<WithdrawApplyInitBean>() {
             @Override

@@ -30,7 +30,7 @@ public class ExchangeDetailPresenter extends BaseApiRequest {
         params.put("repairCode", repairCode);
         // The parameters go through buildSignedParams before the call. The subscription is
         // registered through addDisposable.
-        addDisposable(Http.getApiService().getExchangeDetail(
+        addDisposable(Http.getMessageApi().getExchangeDetail(
                 buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<ExchangeDetailBean>() {

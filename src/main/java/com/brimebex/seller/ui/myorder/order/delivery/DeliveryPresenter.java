@@ -117,7 +117,7 @@ public class DeliveryPresenter extends BaseApiRequest {
         codeList.add("MARKET_LOGISTICS_COMPANY");
         HashMap<String, Object> params = new HashMap<>();
         params.put("codeList", codeList);
-        Disposable response = Http.getFileApi().getDataDictionary(
+        Disposable response = Http.getFileApi().getExpressCompanies(
                 buildSignedParams(params)).compose(
                 new IoSchedulerTransformer<ExpressCompanyBean>()).subscribeWith(
                 new CommonSubscriber<ExpressCompanyBean>() {

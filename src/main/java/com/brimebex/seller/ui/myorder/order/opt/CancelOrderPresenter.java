@@ -57,7 +57,7 @@ public class CancelOrderPresenter extends BaseApiRequest {
         lsCodes.add("MARKET_SUPPLIER_ORDER_CANCEL_TYPE");
         HashMap<String, Object> params = new HashMap<>();
         params.put("codeList", lsCodes);
-        addDisposable(Http.getFileApi().getDataDictionary(buildSignedParams(params))
+        addDisposable(Http.getFileApi().listCloseReasons(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<CloseReasonBean>() {
                     @Override

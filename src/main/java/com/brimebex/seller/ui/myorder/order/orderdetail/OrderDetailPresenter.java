@@ -70,7 +70,7 @@ public class OrderDetailPresenter extends BaseApiRequest {
 
          // This request reports through onLoaded and onFail rather than onSuccess and onFailure.
          // That lets the view tell the courier list apart from the order detail result.
-         addDisposable(Http.getFileApi().getDictionaryList(buildSignedParams(params))
+         addDisposable(Http.getFileApi().getExpressCompanies(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<ExpressCompanyBean>() {
                     @Override

@@ -39,7 +39,7 @@ public class WarehousePresenter extends BaseApiRequest {
     public void withdrawProduct(String productCode) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("productCode", productCode);
-        addDisposable(Http.getShopApi().withdrawProduct(buildSignedParams(params))
+        addDisposable(Http.getShopApi().copyProduct(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override
@@ -75,7 +75,7 @@ public class WarehousePresenter extends BaseApiRequest {
     public void cancelSale(String productCode) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("productCode", productCode);
-        addDisposable(Http.getShopApi().cancelSale(buildSignedParams(params))
+        addDisposable(Http.getShopApi().deleteProduct(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override
@@ -124,7 +124,7 @@ public class WarehousePresenter extends BaseApiRequest {
         params.add("MARKET_PRODUCT_SALE_STATUS");
         HashMap<String, Object> param = new HashMap<>();
         param.put("codeList", params);
-        addDisposable(Http.getFileApi().getSaleStatuses(buildSignedParams(param))
+        addDisposable(Http.getFileApi().getDataDictionary(buildSignedParams(param))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<BmcProductSaleStatusBean>() {
                     @Override

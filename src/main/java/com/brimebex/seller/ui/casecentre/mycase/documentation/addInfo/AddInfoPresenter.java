@@ -33,7 +33,7 @@ public class AddInfoPresenter extends BaseApiRequest {
     public void loadProvinces() {
         HashMap<String, Object> params = new HashMap<>();
         // The empty map still goes through buildSignedParams, as every request here does.
-        addDisposable(Http.getOrderApi().getProvinceList(buildSignedParams(params))
+        addDisposable(Http.getOrderApi().getServiceAreaProvinces(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<List<ServiceAreaProvinceBean>>() {
                     @Override

@@ -30,7 +30,7 @@ public class OpenResultDetailPresenter extends BaseApiRequest {
         params.put("openId",openId);
         // Parameters pass through buildSignedParams before the request. The subscription is
         // registered with addDisposable, and IoSchedulerTransformer sets its threads.
-        addDisposable(Http.getPaymentApi().getOpenInfoDetail(buildSignedParams(params))
+        addDisposable(Http.getPaymentApi().getCaseOpenInfoDetail(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<CaseOpenInfoDetailBean>() {
                     @Override

@@ -29,7 +29,7 @@ public class ServiceListPresenter extends BaseApiRequest{
         map.put("pageNum", pageNum);
         // Both requests use pageSize 15; change them together.
         map.put("pageSize", 15);
-        addDisposable(Http.getApiService().getServiceList(buildSignedParams(map))
+        addDisposable(Http.getShopApi().getServiceList(buildSignedParams(map))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<ServiceListBean>() {
                     @Override
@@ -52,7 +52,7 @@ public class ServiceListPresenter extends BaseApiRequest{
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", 15);
-        addDisposable(Http.getApiService().getServiceList(buildSignedParams(map))
+        addDisposable(Http.getShopApi().getServiceList(buildSignedParams(map))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<ServiceListBean>() {
                     @Override

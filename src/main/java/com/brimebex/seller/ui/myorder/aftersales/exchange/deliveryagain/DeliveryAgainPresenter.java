@@ -61,7 +61,7 @@ public class DeliveryAgainPresenter extends BaseApiRequest {
 
         // The parameter map is empty, so only what buildSignedParams adds is sent.
         addDisposable(
-                Http.getUserApi().getAddressDetail(buildSignedParams(params))
+                Http.getUserApi().getAddrDetail(buildSignedParams(params))
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new CommonSubscriber<AddrDetailBean>() {
                             @Override

@@ -30,7 +30,7 @@ public class ExchangeRecordPresenter extends BaseApiRequest{
         // repairCode is the only parameter. It goes through buildSignedParams before the request,
         // and the subscription is registered with addDisposable.
         map.put("repairCode", repairCode);
-        addDisposable(Http.getApiService()
+        addDisposable(Http.getMessageApi()
                 .getExchangeRecord(buildSignedParams(map))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<ExchangeCRecordBean>(){

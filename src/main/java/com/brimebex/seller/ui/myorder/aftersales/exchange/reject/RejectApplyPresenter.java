@@ -29,7 +29,7 @@ public class RejectApplyPresenter extends BaseApiRequest{
         // is registered with addDisposable.
         map.put("repairCode", repairCode);
         map.put("remark", remark);
-        addDisposable(Http.getApiService()
+        addDisposable(Http.getMessageApi()
                 .rejectExchangeApply(buildSignedParams(map))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>(){

@@ -1,0 +1,4 @@
+package com.brimebex.seller.model;
+
+public class AgoraResultBean {
+}

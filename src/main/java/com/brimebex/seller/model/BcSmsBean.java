@@ -1,0 +1,9 @@
+package com.brimebex.seller.model;
+
+public class BcSmsBean {
+    private String targetMobile;
+
+    public String getTargetMobile() {
+        return targetMobile;
+    }
+}

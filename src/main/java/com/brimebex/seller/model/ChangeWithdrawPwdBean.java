@@ -1,0 +1,9 @@
+package com.brimebex.seller.model;
+
+public class ChangeWithdrawPwdBean {
+    private String targetMobile;
+
+    public String getTargetMobile() {
+        return targetMobile;
+    }
+}

@@ -1,0 +1,41 @@
+package com.brimebex.seller.model;
+
+import java.util.List;
+
+public class DocumentationInfoDetailBean {
+    private List<EvidencesBean> evidences;
+
+    public List<EvidencesBean> getEvidences() {
+        return evidences;
+    }
+
+    public static class EvidencesBean {
+        private int attachmentId;
+        private String filePath;
+        private String filename;
+
+        public int getAttachmentId() {
+            return attachmentId;
+        }
+
+        public void setAttachmentId(int attachmentId) {
+            this.attachmentId = attachmentId;
+        }
+
+        public String getFilePath() {
+            return filePath;
+        }
+
+        public void setFilePath(String filePath) {
+            this.filePath = filePath;
+        }
+
+        public String getFilename() {
+            return filename;
+        }
+
+        public void setFilename(String filename) {
+            this.filename = filename;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.brimebex.seller.model;
+
+public class ForgotPwdBean {
+    private String flowId;
+    private boolean sent;
+
+    public String getFlowId() {
+        return flowId;
+    }
+
+    public boolean isSent() {
+        return sent;
+    }
+}

@@ -1,0 +1,4 @@
+package com.brimebex.seller.model.datadictionary;
+
+public class BmcOnWaitAuditStatusBean {
+}
