@@ -11,4 +11,12 @@ public class GroupDetailListBean {
     public void setName(String name) {
         this.name = name;
     }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

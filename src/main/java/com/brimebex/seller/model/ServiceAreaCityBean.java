@@ -36,9 +36,14 @@ public class ServiceAreaCityBean implements Serializable {
 
     public static class ChildsBean implements Serializable {
         private int id;
+        private String name;
 
         public int getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }

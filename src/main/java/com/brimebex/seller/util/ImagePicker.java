@@ -67,33 +67,33 @@ public class ImagePicker {
                         dialog.setItemClickListener((dialog1, i) -> {
                             switch (i) {
                                 case 0:
-                                    ((com.yanzhenjie.album.api.d_2) com.yanzhenjie.album.b_2.a(context).d())
-                                            .a(new com.yanzhenjie.album.a_2<String>() {
+                                    ((com.yanzhenjie.album.api.ImageCameraWrapper) com.yanzhenjie.album.Album.camera(context).image())
+                                            .onResult(new com.yanzhenjie.album.Action<String>() {
                                                 @Override
-                                                public void a(@NonNull String result) {
+                                                public void onAction(@NonNull String result) {
                                                     if (pickListener != null) {
                                                         pickListener.onPicked(result);
                                                     }
                                                 }
                                             })
-                                            .a();
+                                            .start();
                                     break;
                                 case 1:
-                                    ((com.yanzhenjie.album.api.e_2) ((com.yanzhenjie.album.api.e_2) ((com.yanzhenjie.album.api.e_2) com.yanzhenjie.album.b_2.b(context)
-                                            .a())
-                                            .a(false)
-                                            .a(4)
-                                            .b(maxCount)
-                                            .a(Widget.a(context)
-                                                            .a("相册")
-                                                            .a()))
-                                            .a(new com.yanzhenjie.album.a_2<ArrayList<AlbumFile>>() {
+                                    ((com.yanzhenjie.album.api.ImageMultipleWrapper) ((com.yanzhenjie.album.api.ImageMultipleWrapper) ((com.yanzhenjie.album.api.ImageMultipleWrapper) com.yanzhenjie.album.Album.image(context)
+                                            .multipleChoice())
+                                            .camera(false)
+                                            .columnCount(4)
+                                            .selectCount(maxCount)
+                                            .widget(Widget.newDarkBuilder(context)
+                                                            .title("相册")
+                                                            .build()))
+                                            .onResult(new com.yanzhenjie.album.Action<ArrayList<AlbumFile>>() {
                                                 @Override
-                                                public void a(@NonNull ArrayList<AlbumFile> result) {
+                                                public void onAction(@NonNull ArrayList<AlbumFile> result) {
                                                     Iterator iterator = result.iterator();
                                                     List<String> pathList = new ArrayList<>();
                                                     while (iterator.hasNext()) {
-                                                        String path = ((AlbumFile) iterator.next()).a();
+                                                        String path = ((AlbumFile) iterator.next()).getPath();
                                                         pathList.add(path);
                                                     }
                                                     if (pickListener != null) {
@@ -101,7 +101,7 @@ public class ImagePicker {
                                                     }
                                                 }
                                             }))
-                                            .a();
+                                            .start();
                                     break;
                                 case 2:
                                     if (previewListener != null) {

@@ -113,7 +113,7 @@ public class TabLayoutHelper {
     public static void setDividers(Context context, View view, int resId, int padding) {
         LinearLayout linearLayout = (LinearLayout) view;
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        linearLayout.setDividerPadding(DimenUtil.dp2px(context, padding));
+        linearLayout.setDividerPadding(DensityUtil2.dp2px(context, padding));
         Drawable drawable = ContextCompat.getDrawable(context, resId);
         linearLayout.setDividerDrawable(drawable);
     }
@@ -134,10 +134,10 @@ public class TabLayoutHelper {
      */
     public static void setViewMargins(Context context, View view, float left, float top, float right, float bottom) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(DimenUtil.dp2px(context, left),
-                    DimenUtil.dp2px(context, top),
-                    DimenUtil.dp2px(context, right),
-                    DimenUtil.dp2px(context, bottom));
+            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(DensityUtil2.dp2px(context, left),
+                    DensityUtil2.dp2px(context, top),
+                    DensityUtil2.dp2px(context, right),
+                    DensityUtil2.dp2px(context, bottom));
             view.requestLayout();
         }
 

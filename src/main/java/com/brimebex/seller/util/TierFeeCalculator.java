@@ -484,12 +484,12 @@ public class TierFeeCalculator {
     }
 
     /**
-     * The Double argument is unboxed into this double parameter. Amounts below 1000 give 1000.
-     * Amounts of 100000 and above give a flat 5000, which equals 100000 × 0.05.
+     * The Double argument is unboxed into this double parameter. 5% with a floor of 1000, which
+     * applies below 20000. Amounts of 100000 and above give a flat 5000, which equals 100000 × 0.05.
      */
     private static Double tier4Base(double transactionAmount) {
 
-        if (transactionAmount < 100000D) return transactionAmount < 1000D ? 1000D : transactionAmount * 0.05D;
+        if (transactionAmount < 100000D) return transactionAmount * 0.05D < 1000D ? 1000D : transactionAmount * 0.05D;
         else return 5000D;
     }
 

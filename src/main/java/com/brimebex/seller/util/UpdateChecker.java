@@ -82,7 +82,7 @@ public class UpdateChecker {
         DownLoadDialog dialog = DownLoadDialog.newInstance();
         dialog.setListener(new DownLoadDialog.DownloadActionListener() {
             @Override
-            public void onCancel(DownLoadDialog dialog) {
+            public void onDownloadClicked(DownLoadDialog dialog) {
                 // Cancelling also unregisters the listener, so no further progress reaches the
                 // dismissed dialog.
                 Beta.cancelDownload();

@@ -2,10 +2,15 @@ package com.brimebex.seller.common.base;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +18,12 @@ import android.widget.Toast;
 
 import com.brimebex.seller.R;
 import com.brimebex.seller.common.base.presenter.BaseApiRequest;
+import com.brimebex.seller.http.Http;
+import com.brimebex.seller.ui.preview.FileViewerActivity;
+import com.brimebex.seller.ui.web.WebGradientActivity;
+import com.brimebex.seller.util.FileDownloader;
+import com.brimebex.seller.widget.dialog.ToastDialog;
+import com.gyf.barlibrary.ImmersionBar;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -24,9 +35,22 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity<P extends BaseApiRequest> extends AppCompatActivity {
 
+    /** Extra that carries a screen's toolbar title when the opener gives one. */
+    static final String EXTRA_TITLE = "base_title";
+
+    /** The screen's presenter; some screens read it as mPresenter or basePresenter. */
     protected P presenter;
+    protected P mPresenter;
+    protected P basePresenter;
+    /** The toolbar, under both names screens use, and its title. */
+    protected Toolbar toolbar;
+    protected Toolbar mToolbar;
+    protected TextView mTvTitle;
+    /** The status-bar styling a screen sets up for itself. */
+    protected ImmersionBar immersionBar;
     private Unbinder unbinder;
     private ProgressDialog loading;
+    private BroadcastReceiver receiver;
 
     protected abstract int getLayoutId();
 
@@ -36,14 +60,28 @@ public abstract class BaseActivity<P extends BaseApiRequest> extends AppCompatAc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         getLayoutInflater().inflate(getLayoutId(), (ViewGroup) findViewById(R.id.fly_base_content), true);
-        findViewById(R.id.iv_toolbar_back).setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener back = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
-        });
+        };
+        toolbar = mToolbar = (Toolbar) findViewById(R.id.toolbar_base);
+        toolbar.setNavigationOnClickListener(back);
+        findViewById(R.id.iv_toolbar_back).setOnClickListener(back);
+        mTvTitle = (TextView) findViewById(R.id.tv_toolbar_title);
         unbinder = ButterKnife.bind(this);
-        presenter = (P) createPresenter();
+        presenter = mPresenter = basePresenter = (P) createPresenter();
+        IntentFilter filter = createFilter();
+        if (filter.countActions() > 0) {
+            receiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    onReceiveBroadcast(context, intent);
+                }
+            };
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+        }
         initView();
         initData();
     }
@@ -54,6 +92,9 @@ public abstract class BaseActivity<P extends BaseApiRequest> extends AppCompatAc
             presenter.dispose();
         }
         hideLoading();
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -93,7 +134,30 @@ public abstract class BaseActivity<P extends BaseApiRequest> extends AppCompatAc
     }
 
     protected BaseApiRequest getToolbarConfig() {
+        return createHeaderConfig();
+    }
+
+    protected BaseApiRequest createHeaderConfig() {
         return null;
+    }
+
+    /*
+     * The local broadcasts a screen listens to: the actions of createFilter (or, under its other
+     * name, createReceiverFilter) reach onReceiveBroadcast (or onBroadcastReceived).
+     */
+    protected IntentFilter createFilter() {
+        return createReceiverFilter();
+    }
+
+    protected IntentFilter createReceiverFilter() {
+        return new IntentFilter();
+    }
+
+    protected void onReceiveBroadcast(Context context, Intent intent) {
+        onBroadcastReceived(context, intent);
+    }
+
+    protected void onBroadcastReceived(Context context, Intent intent) {
     }
 
     /*
@@ -204,7 +268,7 @@ public abstract class BaseActivity<P extends BaseApiRequest> extends AppCompatAc
     // The toolbar: hidden until a screen gives it a title or shows it.
 
     public void setToolbarTitle(String title) {
-        ((TextView) findViewById(R.id.tv_toolbar_title)).setText(title);
+        mTvTitle.setText(title);
         setToolbarVisible(title != null && !title.isEmpty());
     }
 
@@ -220,7 +284,12 @@ public abstract class BaseActivity<P extends BaseApiRequest> extends AppCompatAc
         setToolbarTitle(title);
     }
 
+    /** Shows the toolbar, with the title the opener gave, if any. */
     protected void initToolbar() {
+        String title = getIntent().getStringExtra(EXTRA_TITLE);
+        if (title != null) {
+            mTvTitle.setText(title);
+        }
         setToolbarVisible(true);
     }
 
@@ -246,7 +315,7 @@ public abstract class BaseActivity<P extends BaseApiRequest> extends AppCompatAc
     }
 
     public void setBackEnabled(boolean enabled) {
-        findViewById(R.id.iv_toolbar_back).setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+        toolbar.setNavigationIcon(enabled ? getResources().getDrawable(R.drawable.ic_toolbar_back) : null);
     }
 
     public void setBackVisible(boolean visible) {
@@ -286,6 +355,10 @@ public abstract class BaseActivity<P extends BaseApiRequest> extends AppCompatAc
     protected void setAutoHideKeyboard(boolean autoHide) {
     }
 
+    public void showToastDialog(String message, ToastDialog.ToastTimeoutListener listener) {
+        ToastDialog.newInstance(message).showWithCallback(getSupportFragmentManager(), listener);
+    }
+
     public void showViews(View... views) {
         for (View view : views) {
             view.setVisibility(View.VISIBLE);
@@ -314,6 +387,23 @@ public abstract class BaseActivity<P extends BaseApiRequest> extends AppCompatAc
 
     public void openActivity(Class<?> page, Bundle extras) {
         startActivity(intent(page, extras));
+    }
+
+    public void startActivity(Class<?> page) {
+        openActivity(page, null);
+    }
+
+    public void startActivity(Class<?> page, Bundle extras) {
+        openActivity(page, extras);
+    }
+
+    /** Opens a screen whose toolbar shows the given title. */
+    public void openActivity(Class<?> page, String title, Bundle extras) {
+        startActivity(intent(page, extras).putExtra(EXTRA_TITLE, title));
+    }
+
+    public void launch(Class<?> page, String title, Bundle extras) {
+        openActivity(page, title, extras);
     }
 
     public void openActivityWithBundle(Class<?> page, Bundle extras) {
@@ -386,5 +476,63 @@ public abstract class BaseActivity<P extends BaseApiRequest> extends AppCompatAc
 
     public void startPageForResultWithBundle(Class<?> page, int requestCode, Bundle extras) {
         openActivityForResult(page, requestCode, extras);
+    }
+
+    public void startActivityForResult(Class<?> page, int requestCode) {
+        openActivityForResult(page, requestCode, null);
+    }
+
+    public void startActivityForResult(Class<?> page, int requestCode, Bundle extras) {
+        openActivityForResult(page, requestCode, extras);
+    }
+
+    // Web pages and files.
+
+    /** Opens a web page in the app's web screen, with the given title. */
+    public void openWeb(String url, String title) {
+        startActivity(new Intent(this, WebGradientActivity.class).putExtra("intent_url", url).putExtra("intent_title", title));
+    }
+
+    public void openWebPage(String url, String title) {
+        openWeb(url, title);
+    }
+
+    public void openTrackingPage(String url, String title) {
+        openWeb(url, title);
+    }
+
+    /** Opens a server file in the file viewer. */
+    public void previewFile(String fileName, String filePath) {
+        startActivity(new Intent(this, FileViewerActivity.class).putExtra("tbsfileName", fileName).putExtra("tbsfileUrl", filePath));
+    }
+
+    public void openFile(String fileName, String filePath) {
+        previewFile(fileName, filePath);
+    }
+
+    public void openAttachment(String fileName, String filePath) {
+        previewFile(fileName, filePath);
+    }
+
+    public void previewAttachment(String fileName, String filePath) {
+        previewFile(fileName, filePath);
+    }
+
+    /** Saves a server file on the device and says where it went. */
+    public void downloadFile(String fileName, String filePath) {
+        showLoading();
+        FileDownloader.downloadFile(Http.getOrderApi().loadPdf(filePath), fileName, new FileDownloader.DownloadCallback() {
+            @Override
+            public void onSuccess(String name, String path) {
+                hideLoading();
+                showToast("已保存到" + path);
+            }
+
+            @Override
+            public void onError(String msg) {
+                hideLoading();
+                showToast(msg);
+            }
+        });
     }
 }

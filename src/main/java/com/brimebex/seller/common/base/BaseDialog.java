@@ -49,4 +49,17 @@ public abstract class BaseDialog extends DialogFragment {
     public void showDialog(FragmentManager manager) {
         show(manager, getClass().getSimpleName());
     }
+
+    /* Callers show a dialog under these names too; each goes through showDialog. */
+    public void show(FragmentManager manager) {
+        showDialog(manager);
+    }
+
+    public void show2(FragmentManager manager) {
+        showDialog(manager);
+    }
+
+    public void show3(FragmentManager manager) {
+        showDialog(manager);
+    }
 }

@@ -1,5 +1,6 @@
 package com.brimebex.seller.common.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -18,12 +19,23 @@ import butterknife.Unbinder;
  * Every page fragment's base: inflates the page's layout, binds its views, makes its presenter,
  * then lets the page set itself up. Messages and loading go through the hosting screen.
  */
-public abstract class BaseFragment<P extends BaseApiRequest> extends Fragment {
+public abstract class BaseFragment<P> extends Fragment {
 
+    /** The page's presenter; some pages read it as mPresenter. */
     protected P presenter;
+    protected P mPresenter;
+    /** The hosting screen, under both names pages use. */
+    protected Context context;
+    protected Context mContext;
     private Unbinder unbinder;
 
     protected abstract int getLayoutId();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = mContext = context;
+    }
 
     @SuppressWarnings("unchecked")
     @Nullable
@@ -31,7 +43,7 @@ public abstract class BaseFragment<P extends BaseApiRequest> extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        presenter = (P) createPresenter();
+        presenter = mPresenter = (P) createPresenter();
         initView(inflater);
         initData(inflater);
         return view;
@@ -39,8 +51,8 @@ public abstract class BaseFragment<P extends BaseApiRequest> extends Fragment {
 
     @Override
     public void onDestroyView() {
-        if (presenter != null) {
-            presenter.dispose();
+        if (presenter instanceof BaseApiRequest) {
+            ((BaseApiRequest) presenter).dispose();
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -57,6 +69,10 @@ public abstract class BaseFragment<P extends BaseApiRequest> extends Fragment {
     }
 
     protected BaseApiRequest initPresenter() {
+        return buildPresenter();
+    }
+
+    protected BaseApiRequest buildPresenter() {
         return getToolbarConfig();
     }
 
@@ -90,6 +106,10 @@ public abstract class BaseFragment<P extends BaseApiRequest> extends Fragment {
         host().onError3(message);
     }
 
+    public void openFile(String fileName, String filePath) {
+        host().previewFile(fileName, filePath);
+    }
+
     public void showMessage(String message) {
         host().showMessage(message);
     }
@@ -112,6 +132,10 @@ public abstract class BaseFragment<P extends BaseApiRequest> extends Fragment {
 
     public void openActivity(Class<?> page, Bundle extras) {
         host().openActivity(page, extras);
+    }
+
+    public void openActivity(Class<?> page, String title, Bundle extras) {
+        host().openActivity(page, title, extras);
     }
 
     public void startActivity(Class<?> page) {

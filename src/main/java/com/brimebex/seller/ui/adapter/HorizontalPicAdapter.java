@@ -15,7 +15,7 @@ import java.util.List;
  * Shows each attachment as one cropped image loaded from its file path. The layout passed in must
  * contain iv_item_ds_pic.
  */
-public class HorizontalPicAdapter extends BaseQuickAdapter<CommonAttachmentBean> {
+public class HorizontalPicAdapter extends BaseQuickAdapter<CommonAttachmentBean, BaseViewHolder> {
     public HorizontalPicAdapter(int layoutResId, @Nullable List<CommonAttachmentBean> data) {
         super(layoutResId, data);
     }

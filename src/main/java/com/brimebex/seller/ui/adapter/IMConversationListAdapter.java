@@ -24,7 +24,7 @@ import java.util.List;
  * One row per chat conversation, showing an unread badge, a display name, an avatar, and a summary
  * and time of the latest message.
  */
-public class IMConversationListAdapter extends BaseQuickAdapter<EMConversation> {
+public class IMConversationListAdapter extends BaseQuickAdapter<EMConversation, BaseViewHolder> {
     public IMConversationListAdapter(int layoutResId, @Nullable List<EMConversation> data) {
         super(layoutResId, data);
     }

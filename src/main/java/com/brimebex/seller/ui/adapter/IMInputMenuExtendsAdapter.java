@@ -13,7 +13,7 @@ import java.util.List;
  * Extra entries for the chat input menu, each an icon resource and a label. It reuses
  * ViewMsgCountBean, but its message count is not shown here.
  */
-public class IMInputMenuExtendsAdapter extends BaseQuickAdapter<ViewMsgCountBean> {
+public class IMInputMenuExtendsAdapter extends BaseQuickAdapter<ViewMsgCountBean, BaseViewHolder> {
     public IMInputMenuExtendsAdapter(int layoutResId, @Nullable List<ViewMsgCountBean> data) {
         super(layoutResId, data);
     }

@@ -17,7 +17,7 @@ import java.util.List;
  * Rows for issued invoices, always using recyclerview_item_invoice_detail_had. It has two optional
  * listeners: one for the check button and one for an attachment inside a row.
  */
-public class InvoiceHadAdapter extends BaseQuickAdapter<InvoiceHadListBean.InstantDetailBean>{
+public class InvoiceHadAdapter extends BaseQuickAdapter<InvoiceHadListBean.InstantDetailBean, BaseViewHolder>{
     public InvoiceHadAdapter(@Nullable List<InvoiceHadListBean.InstantDetailBean> data) {
         super(R.layout.recyclerview_item_invoice_detail_had,data);
     }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Reuses the asset-record row layout for invoice records and hides its checkbox on every bind.
  */
-public class InvoiceRecordListAdapter extends BaseQuickAdapter<InvoiceRecordListBean.ListBean>{
+public class InvoiceRecordListAdapter extends BaseQuickAdapter<InvoiceRecordListBean.ListBean, BaseViewHolder>{
     public InvoiceRecordListAdapter(@Nullable List<InvoiceRecordListBean.ListBean> data) {
         super(R.layout.recyclerview_item_asset_record,data);
     }

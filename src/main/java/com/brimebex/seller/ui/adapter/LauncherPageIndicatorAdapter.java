@@ -13,7 +13,7 @@ import java.util.List;
  * One radio button per launcher page, where true marks the current page. Items must not be null,
  * because setChecked unboxes them.
  */
-public class LauncherPageIndicatorAdapter extends BaseQuickAdapter<Boolean> {
+public class LauncherPageIndicatorAdapter extends BaseQuickAdapter<Boolean, BaseViewHolder> {
     public LauncherPageIndicatorAdapter(int layoutResId, @Nullable List<Boolean> data) {
         super(layoutResId, data);
     }

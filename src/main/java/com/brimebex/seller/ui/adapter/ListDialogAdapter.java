@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Dialog rows with text and an icon. getBg supplies the icon's image resource id.
  */
-public class ListDialogAdapter extends BaseQuickAdapter<ListDialogBean> {
+public class ListDialogAdapter extends BaseQuickAdapter<ListDialogBean, BaseViewHolder> {
     public ListDialogAdapter(@Nullable List<ListDialogBean> data) {
         super(R.layout.listview_item_listdialog,data);
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * Push message rows showing a title, the Android content, the push date, a check button and an
  * unread dot.
  */
-public class MessageListAdapter extends BaseQuickAdapter<MesssageListBean.ListBean> {
+public class MessageListAdapter extends BaseQuickAdapter<MesssageListBean.ListBean, BaseViewHolder> {
     public MessageListAdapter(int layoutResId, @Nullable List<MesssageListBean.ListBean> data) {
         super(layoutResId, data);
     }

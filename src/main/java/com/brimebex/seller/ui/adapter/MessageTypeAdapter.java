@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Message category tiles, each with an icon, a name and a count badge.
  */
-public class MessageTypeAdapter extends BaseQuickAdapter<ViewMsgCountBean> {
+public class MessageTypeAdapter extends BaseQuickAdapter<ViewMsgCountBean, BaseViewHolder> {
     public MessageTypeAdapter(int layoutResId, @Nullable List<ViewMsgCountBean> data) {
         super(layoutResId, data);
     }

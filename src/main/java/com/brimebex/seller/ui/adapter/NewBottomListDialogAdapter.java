@@ -13,7 +13,7 @@ import java.util.List;
  * Bottom-sheet rows that show only getValue. The content and icon that ListDialogAdapter uses are
  * ignored here.
  */
-public class NewBottomListDialogAdapter extends BaseQuickAdapter<ListDialogBean> {
+public class NewBottomListDialogAdapter extends BaseQuickAdapter<ListDialogBean, BaseViewHolder> {
     public NewBottomListDialogAdapter(@Nullable List<ListDialogBean> data) {
         super(R.layout.recyclerview_item_new_bottom_list,data);
     }

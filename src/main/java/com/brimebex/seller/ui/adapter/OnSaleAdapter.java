@@ -18,7 +18,7 @@ import java.util.List;
  * Rows for goods on sale. item.isVisibility() switches each row between selection mode (checkbox
  * shown, action bar hidden) and normal mode.
  */
-public class OnSaleAdapter extends BaseQuickAdapter<OnSaleListBean.ListBean> {
+public class OnSaleAdapter extends BaseQuickAdapter<OnSaleListBean.ListBean, BaseViewHolder> {
     public OnSaleAdapter(int layoutResId, @Nullable List<OnSaleListBean.ListBean> data) {
         super(layoutResId, data);
     }

@@ -19,7 +19,7 @@ import java.util.List;
  * Rows for goods in the warehouse. They use the same selection-mode switch as OnSaleAdapter, plus
  * a notice area for audit or blocking remarks.
  */
-public class OnWaitSaleAdapter extends BaseQuickAdapter<OnWareHouseBean.ListBean> {
+public class OnWaitSaleAdapter extends BaseQuickAdapter<OnWareHouseBean.ListBean, BaseViewHolder> {
     public OnWaitSaleAdapter(int layoutResId, @Nullable List<OnWareHouseBean.ListBean> data, BmcOnWaitAuditStatusBean status) {
         super(layoutResId, data);
         auditStatusBean = status;

@@ -13,7 +13,7 @@ import java.util.List;
  * Lists order attachments by their original filename only. The layout must contain
  * tv_order_detail_attachment_name.
  */
-public class OrderAttachmentListAdapter extends BaseQuickAdapter<CommonAttachmentBean> {
+public class OrderAttachmentListAdapter extends BaseQuickAdapter<CommonAttachmentBean, BaseViewHolder> {
     public OrderAttachmentListAdapter(int layoutResId, @Nullable List<CommonAttachmentBean> data) {
         super(layoutResId, data);
     }
