@@ -6,6 +6,8 @@ public class LoginBean {
      * Boxed, so it is null until set, and unboxing it into an int then throws.
      */
     private Integer supplierId;
+    /** The member's id, a decimal number: the call screens' video uid. */
+    private String memberId;
     private String token;
     /**
      * Plain int, so an unset expiry reads as 0 seconds.
@@ -20,6 +22,14 @@ public class LoginBean {
 
     public void setSupplierId(Integer supplierId) {
         this.supplierId = supplierId;
+    }
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 
     public String getToken() {

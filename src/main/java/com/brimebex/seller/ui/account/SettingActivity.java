@@ -27,7 +27,7 @@ import com.brimebex.seller.util.ImageCropper;
 import com.brimebex.seller.util.ImageLoader;
 import com.brimebex.seller.util.ImagePicker;
 import com.brimebex.seller.util.ImageUploader;
-import com.brimebex.seller.widget.view.WrapHeightListView;
+import com.melrenia.zcomponent.widget.WrapHeightListView;
 import com.yalantis.ucrop.UCrop;
 
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class SettingActivity extends BaseActivity implements SettingView{
     }
 
     @Override
-    public void onLoaded(Object data) {
+    public void onLoaded(BaseCommonBean data) {
         // This is the result of updatePortrait, so the cast expects a BaseCommonBean.
         onSaveSuccess((BaseCommonBean) data);
 

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.brimebex.seller.R;
-import com.brimebex.seller.widget.view.WrapHeightListView;
+import com.melrenia.zcomponent.widget.WrapHeightListView;
 
 /**
  * Binds two fields and four click targets, and clears them all again in unbind.

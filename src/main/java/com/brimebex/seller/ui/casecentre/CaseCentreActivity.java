@@ -109,7 +109,7 @@ public class CaseCentreActivity extends BaseActivity implements CaseCentreTabLis
             case 0:
                 if (myTodoFragment != null) {
                     transaction.show(myTodoFragment);
-                    myTodoFragment.refreshList(-1);
+                    myTodoFragment.refreshTab(-1);
                 } else {
                     myTodoFragment = MyTodoFragment.newInstance();
                     transaction.add(R.id.fl_case_centre, myTodoFragment);
@@ -118,7 +118,7 @@ public class CaseCentreActivity extends BaseActivity implements CaseCentreTabLis
             case 1:
                 if (myCaseFragment != null) {
                     transaction.show(myCaseFragment);
-                    myCaseFragment.refreshList(-1);
+                    myCaseFragment.refreshPage(-1);
                 } else {
                     myCaseFragment = MyCaseFragment.newInstance();
                     transaction.add(R.id.fl_case_centre, myCaseFragment);
@@ -127,7 +127,7 @@ public class CaseCentreActivity extends BaseActivity implements CaseCentreTabLis
             case 2:
                 if (caseCentreFragment != null) {
                     transaction.show(caseCentreFragment);
-                    caseCentreFragment.refreshList();
+                    caseCentreFragment.refresh();
                 } else {
                     caseCentreFragment = CaseCentreFragment.newInstance();
                     transaction.add(R.id.fl_case_centre, caseCentreFragment);
@@ -165,7 +165,7 @@ public class CaseCentreActivity extends BaseActivity implements CaseCentreTabLis
         // The filter reaches the fragment only if it is non-null at this point.
         mBottomNavigationBar.f(1);
         if (myCaseFragment != null) {
-            myCaseFragment.filter(position);
+            myCaseFragment.selectPage(position);
         }
     }
 }

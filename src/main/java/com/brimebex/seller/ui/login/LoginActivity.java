@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements LoginQuickView, Login
             safeTipsView = getLayoutInflater().inflate(R.layout.dialog_safe_tips, null);
 
             protocols = new ArrayList<>();
-            if (SessionStore.getStartUpBean().getSupplierAuthAgreements() != null) {
+            if (SessionStore.getStartUpBean().getRegisterAgreements() != null) {
                 protocols.addAll(SessionStore.getStartUpBean().getRegisterAgreements());
             }
 

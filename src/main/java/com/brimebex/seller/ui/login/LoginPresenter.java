@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.google.common.base.Preconditions;
 import com.brimebex.seller.common.base.presenter.BaseApiRequest;
 import com.brimebex.seller.common.settings.SessionStore;
+import com.brimebex.seller.common.settings.UserInfoStore;
 import com.brimebex.seller.http.Http;
 import com.brimebex.seller.http.exception.ApiException;
 import com.brimebex.seller.http.rx.CommonSubscriber;
@@ -47,6 +48,7 @@ public class LoginPresenter extends BaseApiRequest {
                         // The token is saved before the status request; if that request fails, the
                         // session stays logged in while the view only gets a message.
                         SessionStore.setAuthToken(bean.getToken());
+                        UserInfoStore.saveLocalUserInfo(bean);
                         loadLoginStatus(bean.getSupplierId(), bean.getSupplierStatus());
                     }
 
@@ -122,6 +124,7 @@ public class LoginPresenter extends BaseApiRequest {
                     protected void onSuccess(final LoginBean bean) {
                         // Same token-then-status order as the password login.
                         SessionStore.setAuthToken(bean.getToken());
+                        UserInfoStore.saveLocalUserInfo(bean);
                         loadLoginStatus(bean.getSupplierId(), bean.getSupplierStatus());
                     }
 

@@ -149,7 +149,7 @@ public class LoginQuickFragment extends BaseFragment implements TextWatcher, Vie
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onLoaded(SmsLoginAuthBean object) {
         handleAuth((SmsLoginAuthBean) object);
     }
 

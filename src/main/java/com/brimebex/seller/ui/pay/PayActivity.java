@@ -136,7 +136,7 @@ public class PayActivity extends BaseActivity implements PayView {
     }
 
     @Override
-    public void onLoaded(Object o) {
+    public void onLoaded(PayOrderBean o) {
         // The presenter delivers a PayOrderBean here from requestPayOrder, so the cast holds.
         startPay((PayOrderBean) o);
     }

@@ -14,4 +14,6 @@ public interface PayView extends DetailCallback<PayOrderBean> {
     void onOrderError(String msg);
 
     void setItemClickListener();
+
+    void showToast(String msg);
 }

@@ -34,7 +34,7 @@ public class BigPicShowActivity extends BaseActivity implements BigPicShowView {
         // The loading indicator spans the load. It is shown on start and hidden on finish.
         ImageLoader.loadImageWithCallback(this, imageUrl, ivDialogPhotoShow, R.color.bg_white, new ImageLoader.ImageCallback() {
             @Override
-            public void onStart2() {
+            public void onStart() {
                 showLoading();
             }
 

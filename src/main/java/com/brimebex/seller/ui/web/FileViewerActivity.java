@@ -16,9 +16,9 @@ import com.tencent.smtt.sdk.TbsReaderView;
 import com.brimebex.seller.R;
 import com.brimebex.seller.common.base.BaseActivity;
 import com.brimebex.seller.common.base.presenter.BasePresenter;
-import com.brimebex.seller.util.FileTypeUtils;
-import com.brimebex.seller.util.ImageUtils;
-import com.brimebex.seller.util.LogUtils;
+import com.brimebex.seller.util.ImageLoader;
+import com.brimebex.seller.util.LogUtil;
+import com.brimebex.seller.util.StringValidator;
 
 import io.reactivex.functions.Consumer;
 
@@ -69,10 +69,10 @@ public class FileViewerActivity extends BaseActivity implements TbsReaderView.a_
         fileUrl = getIntent().getStringExtra("tbsfileUrl");
         fileName = getIntent().getStringExtra("tbsfileName");
         // The image path skips both the permission request and the reader view.
-        if (FileTypeUtils.isImage(fileName)) {
+        if (StringValidator.isImageFile(fileName)) {
             ivFileViewer.setVisibility(View.VISIBLE);
             //加载图片类型
-            ImageUtils.load((Context) this, fileUrl, ivFileViewer);
+            ImageLoader.loadImage((Context) this, fileUrl, ivFileViewer);
         } else {
             rly.setVisibility(View.VISIBLE);
             //加载文档类型，请求读取权限
@@ -86,14 +86,14 @@ public class FileViewerActivity extends BaseActivity implements TbsReaderView.a_
                                 //有权限
                                 if (localFile) {
                                     //本地文件
-                                    LogUtils.log("本地文件");
+                                    LogUtil.debug("本地文件");
                                     // With tbslocalfile set, tbsfileUrl is opened as a local path
                                     // without downloading.
                                     openFile(fileUrl);
                                 } else {
                                     //网络文件
                                     downloadFile();
-                                    LogUtils.log("非本地文件");
+                                    LogUtil.debug("非本地文件");
                                 }
                             } else {
                                 //没有权限
@@ -111,7 +111,7 @@ public class FileViewerActivity extends BaseActivity implements TbsReaderView.a_
         ((FileDownloadPresenter) presenter).download(fileUrl, getDownloadDir(this), fileName, new com.brimebex.seller.widget.download.DownloadListener() {
             @Override
             public void onSuccess(String filePath) {
-                LogUtils.log("下载成功", filePath);
+                LogUtil.debug("下载成功", filePath);
                 //文件保存的本地地址
                 openFile(filePath);
             }
@@ -120,7 +120,7 @@ public class FileViewerActivity extends BaseActivity implements TbsReaderView.a_
             public void onFailure(String msg) {
                 // On failure the error is only logged. No toast is shown and the reader stays
                 // empty.
-                LogUtils.log(msg);
+                LogUtil.debug(msg);
             }
         });
 

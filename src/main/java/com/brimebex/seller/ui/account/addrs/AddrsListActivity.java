@@ -100,9 +100,9 @@ public class AddrsListActivity extends BaseActivity implements AddrsListView {
     }
 
     private void bindListeners() {
-        adapter.setOnCItemClickListener(new AddrsListAdapter.OnCItemClickListener() {
+        adapter.setOnCItemClickListener(new AddrsListAdapter.OnItemActionListener() {
             @Override
-            public void onItemChecked(int position, boolean isChecked) {
+            public void onCheckedChanged(int position, boolean isChecked) {
                 // Only checking a row sends a request; unchecking sends nothing. On success the
                 // whole list is reloaded.
                 if (isChecked) {
@@ -111,14 +111,14 @@ public class AddrsListActivity extends BaseActivity implements AddrsListView {
             }
 
             @Override
-            public void onItemEdit(int position) {
+            public void onEdit(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("intent_id", String.valueOf(addrs.get(position).getSupplierAddressId()));
                 startForResult(EditAddrActivity.class, requestEdit, bundle);
             }
 
             @Override
-            public void onItemDelete(int position) {
+            public void onDelete(int position) {
                 String title = "确定删除该地址?";
                 AbsDialog.newInstance()
                         .setMessageText(title)
@@ -160,7 +160,7 @@ public class AddrsListActivity extends BaseActivity implements AddrsListView {
     }
 
     @Override
-    public void showAddrs(AddrsListBean bean) {
+    public void onSuccess(AddrsListBean bean) {
         // Contents are replaced in place rather than the field reassigned, because the adapter
         // holds this list.
         addrs.clear();

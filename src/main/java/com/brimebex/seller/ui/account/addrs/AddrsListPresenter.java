@@ -34,7 +34,7 @@ public class AddrsListPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<AddrsListBean>() {
                     @Override
                     protected void onSuccess(AddrsListBean data) {
-                        view.showAddrs(data);
+                        view.onSuccess(data);
                     }
 
                     @Override

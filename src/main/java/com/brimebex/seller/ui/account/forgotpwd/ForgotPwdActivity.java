@@ -42,7 +42,7 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdView {
     }
 
     @Override
-    public void onSuccess(ForgotPwdBean data) {
+    public void onLoaded(ForgotPwdBean data) {
         navigateToAuthCode(data);
     }
 

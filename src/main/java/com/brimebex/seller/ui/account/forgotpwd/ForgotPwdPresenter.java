@@ -42,7 +42,7 @@ public class ForgotPwdPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<ForgotPwdBean>() {
                     @Override
                     protected void onSuccess(ForgotPwdBean data) {
-                        view.onSuccess(data);
+                        view.onLoaded(data);
                     }
 
                     @Override

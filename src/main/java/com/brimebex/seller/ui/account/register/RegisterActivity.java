@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
                     ((RegisterPresenter) presenter).loadCaptcha();
                     return;
                 }
-                // Loading is hidden again in onRegisterSuccess or onLoadFailed.
+                // Loading is hidden again in onRegisterSuccess or onFail.
                 showLoading();
                 ((RegisterPresenter) presenter).register(regAccount, regPicYzm);
                 break;
@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onFail(String msg) {
         // A failed attempt discards the shown captcha by requesting a new image and clearing the
         // field. Clearing the field also disables the button through its watcher.
         hideLoading();

@@ -36,7 +36,7 @@ public class RegisterPresenter extends BaseApiRequest {
         params.put("captcha", captcha);
         params.put("uuid", SessionStore.getStartUpBean().getUuid());
 
-        // The result reaches the view through onLoaded or onLoadFailed. The subscription is
+        // The result reaches the view through onLoaded or onFail. The subscription is
         // registered through addDisposable.
         addDisposable(Http.getApi()
                 .sendRegisterCode(buildSignedParams(params))
@@ -49,7 +49,7 @@ public class RegisterPresenter extends BaseApiRequest {
 
                     @Override
                     protected void onFailure(ApiException ae) {
-                        view.onLoadFailed(ae.message);
+                        view.onFail(ae.message);
                     }
                 }));
     }

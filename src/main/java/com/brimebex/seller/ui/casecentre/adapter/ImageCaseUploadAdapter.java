@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brimebex.seller.R;
@@ -56,7 +57,7 @@ public class ImageCaseUploadAdapter<T> extends BaseQuickAdapter<T, BaseViewHolde
                     .error(R.mipmap.img_picture_no)
                     .placeholder(R.mipmap.img_picture_no)
                     .dontAnimate()
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
         } else {
             Glide.with(mContext)
@@ -64,7 +65,7 @@ public class ImageCaseUploadAdapter<T> extends BaseQuickAdapter<T, BaseViewHolde
                     .error(R.mipmap.img_picture_no)
                     .placeholder(R.mipmap.img_picture_no)
                     .dontAnimate()
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
         }
 
@@ -83,7 +84,7 @@ public class ImageCaseUploadAdapter<T> extends BaseQuickAdapter<T, BaseViewHolde
     public void recycleItem(@NonNull BaseViewHolder holder) {
         if (holder != null) {
             ImageView imageView = (ImageView) holder.getView(R.id.iv_item_image_upload);
-            Glide.clear(imageView);
+            Glide.with(mContext).clear(imageView);
             imageView.setImageResource(R.mipmap.img_picture_no);
         }
         super.onViewRecycled(holder);

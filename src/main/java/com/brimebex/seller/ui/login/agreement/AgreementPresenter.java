@@ -45,7 +45,7 @@ public class AgreementPresenter extends BaseApiRequest {
 
                     @Override
                     protected void onFailure(ApiException e) {
-                        view.onError3(e.message);
+                        view.onError(e.message);
                     }
                 }));
 

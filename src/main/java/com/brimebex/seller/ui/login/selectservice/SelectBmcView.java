@@ -16,4 +16,6 @@ public interface SelectBmcView extends ResultCallback<BmcTypeBean> {
 
     void showError(String msg);
 
+    void showMessage(String msg);
+
 }

@@ -301,7 +301,7 @@ public class ShopCenterDetailActivity extends BaseActivity implements ShopCenter
         }
     }
 
-    public void showWorkBench(WorkBenchBean workbench) {
+    public void onSuccess(WorkBenchBean workbench) {
         // Assign the field first. initOrderList, showAuthStatus, showVillageBookings and the click
         // handler all read workBench, not the argument.
         workBench = workbench;
@@ -499,7 +499,7 @@ public class ShopCenterDetailActivity extends BaseActivity implements ShopCenter
 
     @Override
     public void onFailure(String msg) {
-        // This repeats the last step of showWorkBench, so a failed load leaves the refresh layout
+        // This repeats the last step of onSuccess, so a failed load leaves the refresh layout
         // in the same state as a successful one.
         refreshLayout.g();
         showMessage(msg);

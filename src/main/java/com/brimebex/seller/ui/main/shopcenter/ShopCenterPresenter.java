@@ -36,7 +36,7 @@ public class ShopCenterPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<WorkBenchBean>() {
                     @Override
                     protected void onSuccess(WorkBenchBean bean) {
-                        view.showWorkBench(bean);
+                        view.onSuccess(bean);
                     }
 
                     @Override

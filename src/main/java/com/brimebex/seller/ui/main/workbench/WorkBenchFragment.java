@@ -204,7 +204,7 @@ public class WorkBenchFragment extends BaseFragment implements WorkBenchView {
         orderAdapter = new WorkbenchMyOrderAdapter(getActivity(), orderItems);
         gvWorkbenchMyorder.setAdapter(orderAdapter);
         // With no data loaded yet, the grid shows every entry with a count of 0. initView takes
-        // this path, and showWorkBench later rebuilds the list with real counts.
+        // this path, and onSuccess later rebuilds the list with real counts.
         if (workBenchBean == null) {
             for (int i = 0; i < orderIcons.length; i++) {
                 ViewMsgCountBean item = new ViewMsgCountBean();
@@ -300,7 +300,7 @@ public class WorkBenchFragment extends BaseFragment implements WorkBenchView {
                 break;
             case R.id.lly_workbench_last_order:
                 Bundle bundle = new Bundle();
-                // This row is visible only after showWorkBench found a newest order, so
+                // This row is visible only after onSuccess found a newest order, so
                 // workBenchBean and that order exist when it is clicked.
                 bundle.putString("orderCode",workBenchBean.getOrderInfo().getNewestOrder().getOrderCode());
                 openActivity(OrderDetailActivity.class,bundle);
@@ -375,7 +375,7 @@ public class WorkBenchFragment extends BaseFragment implements WorkBenchView {
      *
      * @param bean
      */
-    public void showWorkBench(WorkBenchBean bean) {
+    public void onSuccess(WorkBenchBean bean) {
         // The field is set first because initOrderGrid, updateAuthStatus and initBookingView all
         // read workBenchBean instead of the parameter.
         workBenchBean = bean;

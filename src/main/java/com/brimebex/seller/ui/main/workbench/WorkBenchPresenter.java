@@ -36,7 +36,7 @@ public class WorkBenchPresenter extends BaseApiRequest {
 
                     @Override
                     protected void onSuccess(WorkBenchBean workBenchBean) {
-                        view.showWorkBench(workBenchBean);
+                        view.onSuccess(workBenchBean);
                     }
 
                     @Override

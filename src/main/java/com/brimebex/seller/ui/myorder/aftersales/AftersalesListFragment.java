@@ -50,12 +50,12 @@ public class AftersalesListFragment extends BaseFragment implements AftersalesVi
 
 
     @Override
-    public void showRefresh(Object data) {
+    public void onUpdate(OrderListBean data) {
         refreshOrders((OrderListBean) data);
     }
 
     @Override
-    public void showLoadMore(Object data) {
+    public void onAdd(OrderListBean data) {
         appendOrders((OrderListBean) data);
     }
 
@@ -116,7 +116,7 @@ public class AftersalesListFragment extends BaseFragment implements AftersalesVi
     private List<OrderListBean.DictOrderRepairStatusBean> repairStatusList;
     private List<OrderListBean.DictOrderStatusBean> orderStatusList;
     /**
-     * This always asks for page 1; the reply goes to showRefresh.
+     * This always asks for page 1; the reply goes to onUpdate.
      */
     private void requestData() {
         ((AftersalesPresenter)mPresenter).requestPage(getArguments().getInt("status"), 1);

@@ -38,7 +38,7 @@ public class AftersalesPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<OrderListBean>() {
                     @Override
                     protected void onSuccess(OrderListBean data) {
-                        view.showRefresh(data);
+                        view.onUpdate(data);
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class AftersalesPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<OrderListBean>() {
                     @Override
                     protected void onSuccess(OrderListBean data) {
-                        view.showLoadMore(data);
+                        view.onAdd(data);
                     }
 
                     @Override

@@ -7,5 +7,5 @@ import com.brimebex.seller.model.OrderListBean;
  * OrderListFragment receives onUpdate for page 1, onAdd for later pages and onWarning for
  * failures.
  */
-public interface OrderListView extends UpdateCallback<OrderListBean> {
+public interface OrderListView extends UpdateCallback<Object> {
 }

@@ -6,5 +6,5 @@ import com.brimebex.seller.model.OrderListBean;
 /**
  * Search results and errors reach the screen through onUpdate, onAdd and onWarning.
  */
-public interface SearchOrderView extends UpdateCallback<OrderListBean> {
+public interface SearchOrderView extends UpdateCallback<Object> {
 }

@@ -93,14 +93,14 @@ public class CheckServiceActivity extends BaseActivity implements CheckServiceVi
         // request value.
         productCode = getIntent().getStringExtra("productCode");
         // The picture list and the selection lists must exist before loadDetail, because
-        // showDetail appends to them.
+        // onSuccess appends to them.
         initPicList();
         initSelectLists();
         edtCsFixedPrice.setEnabled(false);
         edtCsMarketPrice.setEnabled(false);
         edtCsName.setEnabled(false);
         edtCsShareDes.setEnabled(false);
-        // Only showDetail hides this indicator.
+        // Only onSuccess hides this indicator.
         showLoading();
 
         ((CheckServicePresenter) presenter).loadDetail(productCode);
@@ -170,7 +170,7 @@ public class CheckServiceActivity extends BaseActivity implements CheckServiceVi
 
 
     @Override
-    public void showDetail(ServiceDetailBean detail) {
+    public void onSuccess(ServiceDetailBean detail) {
         edtCsName.setText(detail.getTitle());
         edtCsFixedPrice.setText(detail.getPrice());
         edtCsMarketPrice.setText(detail.getMarketPrice());

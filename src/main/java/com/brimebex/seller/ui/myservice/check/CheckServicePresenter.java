@@ -20,7 +20,7 @@ public class CheckServicePresenter extends BaseApiRequest {
     }
 
     /**
-     * Sends productCode through buildSignedParams. A result goes to showDetail, and an error
+     * Sends productCode through buildSignedParams. A result goes to onSuccess, and an error
      * passes its message to onFailure.
      */
     public void loadDetail(String productCode){
@@ -32,7 +32,7 @@ public class CheckServicePresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<ServiceDetailBean>() {
                     @Override
                     protected void onSuccess(ServiceDetailBean serviceDetailBean) {
-                        view.showDetail(serviceDetailBean);
+                        view.onSuccess(serviceDetailBean);
                     }
 
                     @Override

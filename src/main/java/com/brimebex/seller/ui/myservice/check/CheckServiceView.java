@@ -4,7 +4,7 @@ import com.brimebex.seller.common.base.view.ResultCallback;
 import com.brimebex.seller.model.ServiceDetailBean;
 
 /**
- * Adds nothing of its own; showDetail and onFailure come through ResultCallback.
+ * Adds nothing of its own; onSuccess and onFailure come through ResultCallback.
  */
 public interface CheckServiceView extends ResultCallback<ServiceDetailBean> {
 }

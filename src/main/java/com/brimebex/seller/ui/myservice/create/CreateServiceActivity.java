@@ -567,6 +567,7 @@ public class CreateServiceActivity extends BaseActivity implements CreateService
 
     @Override
     public void onFail(String message) {
+        hideLoading();
         showToast(message);
     }
 
@@ -580,6 +581,7 @@ public class CreateServiceActivity extends BaseActivity implements CreateService
 
     @Override
     public void showError(String message) {
+       hideLoading();
        showToast(message);
     }
 

@@ -138,7 +138,7 @@ public class EditServiceActivity extends BaseActivity implements EditServiceView
     }
 
     @Override
-    public void onSubmitData(Object o) {
+    public void onLoaded(BaseCommonBean o) {
         BaseCommonBean baseCommonBean = (BaseCommonBean) o;
         showSubmitSuccess2(baseCommonBean);
     }
@@ -159,7 +159,7 @@ public class EditServiceActivity extends BaseActivity implements EditServiceView
         initPicList();
         initLists();
         // This loading indicator stays up until showServiceDetail or an error callback hides it;
-        // the detail request itself only starts from setServiceTypes.
+        // the detail request itself only starts from onSuccess.
         showLoading();
         ((EditServicePresenter) presenter).loadServiceTypes();
         ((EditServicePresenter) presenter).checkSupplier();
@@ -525,7 +525,7 @@ public class EditServiceActivity extends BaseActivity implements EditServiceView
      * Service types load first and the detail request is chained after them, so the category popup
      * has data before the form is filled.
      */
-    public void setServiceTypes(List<ServiceTypeBean> serviceTypeBeans) {
+    public void onSuccess(List<ServiceTypeBean> serviceTypeBeans) {
         serviceTypes.clear();
         serviceTypes.addAll(serviceTypeBeans);
         ((EditServicePresenter) presenter).loadServiceDetail(productCode);

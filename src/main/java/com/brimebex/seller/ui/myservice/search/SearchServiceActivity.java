@@ -77,12 +77,12 @@ public class SearchServiceActivity extends BaseActivity implements SearchService
     }
 
     @Override
-    public void showFirstPage(Object data) {
+    public void onUpdate(OnSaleListBean data) {
         applyFirstPage((OnSaleListBean) data);
     }
 
     @Override
-    public void showNextPage(Object data) {
+    public void onAdd(OnSaleListBean data) {
         appendNextPage((OnSaleListBean) data);
     }
 

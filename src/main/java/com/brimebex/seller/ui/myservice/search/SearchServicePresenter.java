@@ -49,7 +49,7 @@ public class SearchServicePresenter extends BaseApiRequest {
 
                     @Override
                     protected void onSuccess(OnSaleListBean result) {
-                        view.showFirstPage(result);
+                        view.onUpdate(result);
                     }
 
                     @Override
@@ -61,8 +61,8 @@ public class SearchServicePresenter extends BaseApiRequest {
     }
 
     /**
-     * Same parameters as searchFirstPage but without tapType. The result goes to showNextPage, not
-     * showFirstPage.
+     * Same parameters as searchFirstPage but without tapType. The result goes to onAdd, not
+     * onUpdate.
      */
     public void searchNextPage( String query,int page)  {
 
@@ -80,7 +80,7 @@ public class SearchServicePresenter extends BaseApiRequest {
 
                     @Override
                     protected void onSuccess(OnSaleListBean dictionaryResult) {
-                        view.showNextPage(dictionaryResult);
+                        view.onAdd(dictionaryResult);
                     }
 
                     @Override

@@ -41,7 +41,7 @@ public class ServiceAreaProvinceActivity extends BaseActivity implements Service
     private List<ServiceAreaProvinceBean> provinces;
     /**
      * The total number of cities across the loaded provinces. It is compared with the checked
-     * count to set the "all" box, and every setProvinces call adds to it.
+     * count to set the "all" box, and every onSuccess call adds to it.
      */
     private int totalCityCount = 0;
 
@@ -62,7 +62,7 @@ public class ServiceAreaProvinceActivity extends BaseActivity implements Service
         provinceAdapter = new ServiceAreaProvinceAdapter(R.layout.recyclerview_item_servicearea_province, provinces);
         provinceAdapter.openLoadAnimation(1);
         rlv.setAdapter(provinceAdapter);
-        ((ServiceAreaProvincePresenter) presenter).loadProvinces();
+        ((ServiceAreaProvincePresenter) presenter).loadServiceAreas();
         provinceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -190,7 +190,7 @@ public class ServiceAreaProvinceActivity extends BaseActivity implements Service
      * Called with the loaded data. The restore has to run after the list is filled, because it
      * indexes into it.
      */
-    public void setProvinces(List<ServiceAreaProvinceBean> provinceBeans) {
+    public void onSuccess(List<ServiceAreaProvinceBean> provinceBeans) {
         provinces.clear();
         provinces.addAll(provinceBeans);
         for (ServiceAreaProvinceBean provinceBean : provinceBeans) {
@@ -214,7 +214,7 @@ public class ServiceAreaProvinceActivity extends BaseActivity implements Service
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onFailure(String msg) {
         showToast(msg);
     }
 

@@ -39,7 +39,7 @@ public class ServiceAreaProvincePresenter extends BaseApiRequest {
 
                     @Override
                     protected void onFailure(ApiException e) {
-                        view.showToast(e.message);
+                        view.onFailure(e.message);
                     }
                 }));
     }

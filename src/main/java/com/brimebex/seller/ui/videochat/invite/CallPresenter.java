@@ -31,7 +31,7 @@ public class CallPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override
                     protected void onSuccess(BaseCommonBean response) {
-                        view.onSuccess(response);
+                        view.onLoaded(response);
                     }
 
                     @Override

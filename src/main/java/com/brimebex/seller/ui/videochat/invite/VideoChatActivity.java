@@ -63,7 +63,7 @@ public class VideoChatActivity extends BaseActivity implements TApplication.Vide
     }
 
     @Override
-    public void onSuccess(Object bean) {
+    public void onLoaded(BaseCommonBean bean) {
         onInviteResult((BaseCommonBean) bean);
     }
 

@@ -62,7 +62,7 @@ public class AddAddrActivity extends BaseActivity implements AddAddrView {
     }
 
     @Override
-    public void onSuccess(BaseCommonBean bean) {
+    public void onLoaded(BaseCommonBean bean) {
         finishWithSuccess(bean);
     }
 

@@ -55,7 +55,7 @@ public class AddAddrPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override
                     protected void onSuccess(BaseCommonBean data) {
-                        view.onSuccess(data);
+                        view.onLoaded(data);
                     }
 
                     @Override

@@ -39,7 +39,7 @@ public class EditAddrActivity extends BaseActivity implements EditAddrView {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onLoaded(BaseCommonBean o) {
         // Only saveAddr reports through onSuccess, so the cast to BaseCommonBean holds for results
         // from EditAddrPresenter.
         onSaveSuccess((BaseCommonBean) o);

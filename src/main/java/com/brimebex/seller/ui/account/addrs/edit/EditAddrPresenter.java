@@ -87,7 +87,7 @@ public class EditAddrPresenter extends BaseApiRequest {
                     protected void onSuccess(BaseCommonBean bean) {
                         // The result goes through onSuccess, where the activity casts it to
                         // BaseCommonBean.
-                        view.onSuccess(bean);
+                        view.onLoaded(bean);
                     }
 
                     @Override

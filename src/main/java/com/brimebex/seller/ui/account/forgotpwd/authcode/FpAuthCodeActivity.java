@@ -166,7 +166,7 @@ public class FpAuthCodeActivity extends BaseActivity implements FpAuthCodeView {
     }
 
     @Override
-    public void onLoaded(Object data) {
+    public void onLoaded(ForgotPwdBean data) {
         onCodeSent((ForgotPwdBean) data);
     }
 

@@ -12,4 +12,6 @@ public interface FpAuthCodeView extends DetailCallback<ForgotPwdBean> {
     void onAuthCodeVerified(BaseCommonBean bean);
 
     void onAuthCodeError(String error);
+
+    void showMessage(String message);
 }

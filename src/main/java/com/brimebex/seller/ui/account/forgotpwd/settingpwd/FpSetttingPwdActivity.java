@@ -114,7 +114,7 @@ public class FpSetttingPwdActivity extends BaseActivity implements FpSetttingPwd
     }
 
     @Override
-    public void onLoaded(Object data) {
+    public void onLoaded(BaseCommonBean data) {
         onPasswordSet((BaseCommonBean) data);
     }
 

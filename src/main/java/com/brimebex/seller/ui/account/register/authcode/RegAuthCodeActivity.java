@@ -218,7 +218,7 @@ public class RegAuthCodeActivity extends BaseActivity implements RegAuthCodeView
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onFail(String msg) {
 
     }
 }

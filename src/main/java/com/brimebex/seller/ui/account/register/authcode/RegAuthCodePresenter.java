@@ -27,7 +27,7 @@ public class RegAuthCodePresenter extends BaseApiRequest {
 
     /**
      * Uses the same sendRegisterCode call as the first send, but with the flow id in place of a
-     * captcha. Failures only show a toast and never reach onLoadFailed.
+     * captcha. Failures only show a toast and never reach onFail.
      */
     public void sendCode(String tel, String flowId) {
         HashMap<String, Object> params = new HashMap<>();

@@ -12,4 +12,6 @@ public interface RegAuthCodeView extends DetailCallback<RegisterBean> {
     void onVerifySuccess(BaseCommonBean result);
 
     void onVerifyFail(String msg);
+
+    void showToast(String message);
 }

@@ -30,11 +30,11 @@ public class SetPwdPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<SetPwdBean>(){
                     @Override
                     protected void onSuccess(SetPwdBean userTypeBean) {
-                        // The token is stored before view.onSuccess, so the screen opened next
+                        // The token is stored before view.onLoaded, so the screen opened next
                         // already has the new session token.
                         view.showToast("注册成功");
                         SessionStore.setAuthToken(userTypeBean.getToken());
-                        view.onSuccess(userTypeBean);
+                        view.onLoaded(userTypeBean);
                     }
 
                     @Override

@@ -8,5 +8,6 @@ import com.brimebex.seller.model.SetPwdBean;
  *
  */
 public interface SetPwdView extends DetailCallback<SetPwdBean> {
+    void showToast(String message);
 
 }

@@ -43,7 +43,7 @@ public class SetttingPwdActivity extends BaseActivity implements SetPwdView {
     }
 
     @Override
-    public void onSuccess(Object o) { onRegisterSuccess((SetPwdBean) o);}
+    public void onLoaded(SetPwdBean o) { onRegisterSuccess((SetPwdBean) o);}
 
 
     protected SetPwdPresenter initPresenter() {return new SetPwdPresenter(this);}

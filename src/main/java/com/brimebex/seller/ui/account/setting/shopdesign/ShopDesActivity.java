@@ -35,7 +35,7 @@ public class ShopDesActivity extends BaseActivity implements ShopDesignView {
         return initPresenter();
     }
 
-    protected ShopDesPresenter initPresenter() {return new ShopDesPresenter(this);}
+    protected ShopDesignPresenter initPresenter() {return new ShopDesignPresenter(this);}
 
     @Override
     protected void initViews() {

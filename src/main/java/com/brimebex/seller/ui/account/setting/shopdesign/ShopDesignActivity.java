@@ -95,7 +95,7 @@ public class ShopDesignActivity extends BaseActivity implements ShopDesignDataVi
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onLoaded(BaseCommonBean o) {
         onSaveSuccess((BaseCommonBean) o);
     }
 
@@ -217,7 +217,7 @@ public class ShopDesignActivity extends BaseActivity implements ShopDesignDataVi
             map.put("city",cityId);
             map.put("district",districtId);
         }
-        // A filename of null or "" counts as no logo. logoResult is set by showSupplierInfo or by
+        // A filename of null or "" counts as no logo. logoResult is set by onSuccess or by
         // a finished upload.
         if (logoResult.getFilename() == null || logoResult.getFilename().equals("")) {
             showToast("请设置店铺Logo");
@@ -231,7 +231,7 @@ public class ShopDesignActivity extends BaseActivity implements ShopDesignDataVi
     /**
      * @param supplierInfo 回显店铺信息
      */
-    public void showSupplierInfo(SupplierInfoBean supplierInfo) {
+    public void onSuccess(SupplierInfoBean supplierInfo) {
         this.supplierInfo = supplierInfo;
         // logoResult is recreated empty for each supplier load. It keeps a filename only when the
         // supplier already has a portrait.

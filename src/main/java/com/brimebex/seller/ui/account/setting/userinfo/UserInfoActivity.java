@@ -76,7 +76,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
      * Any result that is not a BaseCommonBean throws ClassCastException here.
      */
     @Override
-    public void showCommonResult(Object object) {
+    public void onLoaded(BaseCommonBean object) {
         onSaveSuccess((BaseCommonBean) object);
     }
 

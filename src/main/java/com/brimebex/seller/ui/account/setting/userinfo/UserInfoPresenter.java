@@ -82,7 +82,7 @@ public class UserInfoPresenter extends BaseApiRequest {
 
             @Override
             protected void onFailure(ApiException exception) {
-                view.onLoadError(exception.message);
+                view.showError(exception.message);
             }
         }));
     }

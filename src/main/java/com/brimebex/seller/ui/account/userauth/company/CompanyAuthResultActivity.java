@@ -69,7 +69,7 @@ public class CompanyAuthResultActivity extends BaseActivity implements CompanyAu
     @Override
     protected void initData() {
         setToolbarTitle("服务商资质");
-        // Hidden again in showAuthResult or onFailure.
+        // Hidden again in onSuccess or onFailure.
         showLoading();
         ((CompanyAuthResultPresenter) basePresenter).loadAuthResult();
     }
@@ -94,7 +94,7 @@ public class CompanyAuthResultActivity extends BaseActivity implements CompanyAu
      * Fills the screen from bean. The licence and custody attachments are optional. When one is
      * null, its image gets no picture and no preview tap.
      */
-    public void showAuthResult(final CompanyAuthResultBean bean) {
+    public void onSuccess(final CompanyAuthResultBean bean) {
         tvCompanyAuthResultCompanyName.setText(bean.getCompanyName());
         tvCompanyAuthResultBusinessLicenseNum.setText(bean.getLicense());
         if (bean.getLicenseAttachment()!=null){

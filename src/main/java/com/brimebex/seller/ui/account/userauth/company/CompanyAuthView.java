@@ -10,4 +10,6 @@ import com.brimebex.seller.model.CheckSupplierBean;
 public interface CompanyAuthView extends ErrorCallback {
     void showSubmitResult(BaseCommonBean t);
     void showCheckSupplier(CheckSupplierBean data);
+
+    void showError(String message);
 }

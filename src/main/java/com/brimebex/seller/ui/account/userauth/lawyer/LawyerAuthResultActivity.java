@@ -75,13 +75,13 @@ public class LawyerAuthResultActivity extends BaseActivity implements AuthResult
     @Override
     protected void initView() {
         setToolbarTitle("服务商资质");
-        // The spinner stays until showResult or onFailure hides it.
+        // The spinner stays until onSuccess or onFailure hides it.
         showLoading();
 
         ((AuthResultPresenter) this.presenter).loadAuthResult();
     }
 
-    public void showResult(LawyerAuthResultBean dataBean) {
+    public void onSuccess(LawyerAuthResultBean dataBean) {
         tvCompanyAuthResultContactName.setText(dataBean.getContactName());
         tvCompanyAuthResultContactTel.setText(dataBean.getContactMobile());
         tvCompanyAuthResultContactEmail.setText(dataBean.getContactEmail());

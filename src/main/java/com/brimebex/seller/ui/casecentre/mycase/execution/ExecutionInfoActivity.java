@@ -54,7 +54,7 @@ public class ExecutionInfoActivity extends BaseActivity implements ExecutionInfo
      */
     private List<ExecutionInfoDetailBean.AttachmentsBean> attachments = new ArrayList<>();
     private List<UploadPicFileBeanV2> uploadFiles = new ArrayList<>();
-    private ImageCaseUploadAdapter<ContractDetailBean.AttachmentsBean> imageAdapter;
+    private ImageCaseUploadAdapter<ExecutionInfoDetailBean.AttachmentsBean> imageAdapter;
     /**
      * Rebuilt from scratch on every upload pass.
      */

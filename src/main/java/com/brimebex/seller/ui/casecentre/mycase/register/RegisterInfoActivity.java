@@ -62,8 +62,8 @@ public class RegisterInfoActivity extends BaseActivity implements RegisterView {
     EditText edtMobile;
 
     private int caseId;
-    private ImageCaseUploadAdapter<DocumentationInfoDetailBean.EvidencesBean> mainImageAdapter;
-    private ImageCaseUploadAdapter<DocumentationInfoDetailBean.EvidencesBean> otherImageAdapter;
+    private ImageCaseUploadAdapter<RegisterInfoDetailBean.AttachmentsBean> mainImageAdapter;
+    private ImageCaseUploadAdapter<RegisterInfoDetailBean.AttachmentsBean> otherImageAdapter;
     /**
      * Display lists for the two image sets, newest first. An attachmentId of -1 marks an image
      * picked on this device and not yet uploaded. Any other id is one the server already holds.

@@ -41,7 +41,7 @@ public class RegisterPresenter extends BaseApiRequest {
      * Saves the registration as a draft. The params go through buildSignedParams before sending.
      * The request is held with addDisposable so it is released along with the presenter.
      */
-    public void save(HashMap<String, Object> params) {
+    public void saveRegisterInfo(HashMap<String, Object> params) {
         addDisposable(Http.getPaymentApi().saveRegisterInfo(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<BaseCommonBean>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
@@ -60,7 +60,7 @@ public class RegisterPresenter extends BaseApiRequest {
     /**
      * Same flow as save, but calls the submit endpoint and reports onSubmitSuccess.
      */
-    public void submit(HashMap<String, Object> params) {
+    public void submitRegisterInfo(HashMap<String, Object> params) {
         addDisposable(Http.getPaymentApi().submitRegisterInfo(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<BaseCommonBean>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
@@ -80,7 +80,7 @@ public class RegisterPresenter extends BaseApiRequest {
      * Builds its own params with only caseId. Success is reported through onOperateSuccess, not
      * onSubmitSuccess.
      */
-    public void withdrawCase(int caseId) {
+    public void finishRegister(int caseId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("caseId", caseId);
         addDisposable(Http.getPaymentApi().withdrawCase(buildSignedParams(params))
@@ -101,7 +101,7 @@ public class RegisterPresenter extends BaseApiRequest {
     /**
      * The loaded detail is passed to the view unchanged.
      */
-    public void loadRegisterInfo(int caseId) {
+    public void getRegisterInfo(int caseId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("caseId", caseId);
         addDisposable(Http.getPaymentApi().getRegisterInfo(buildSignedParams(params))
@@ -123,7 +123,7 @@ public class RegisterPresenter extends BaseApiRequest {
      * Unlike the other requests, the OCR call sends the raw file as a multipart part and does not
      * use buildSignedParams.
      */
-    public void recognizeOcr(String filePath) {
+    public void recognizeText(String filePath) {
         addDisposable(Http.getOrderApi().recognizeText(buildFilePart(new File(filePath)))
                 .compose(new IoSchedulerTransformer<OcrTextInfoBean>())
                 .subscribeWith(new CommonSubscriber<OcrTextInfoBean>() {
@@ -157,7 +157,7 @@ public class RegisterPresenter extends BaseApiRequest {
      * UploadManager instance. Only picture results are forwarded, tagged with the caseId passed
      * in. Attachment results are ignored.
      */
-    public void pickPictures(final Context context, final int caseId, List<String> list) {
+    public void uploadPictures(final Context context, final int caseId, List<String> list) {
         UploadManager.getInstance().setContext(context).setUploadType(1).setPrivateUpload(true).setListener(new UploadListener() {
             @Override
             public void onPicturesReady(List<UploadPicFileBeanV2> picFileBeanList) {

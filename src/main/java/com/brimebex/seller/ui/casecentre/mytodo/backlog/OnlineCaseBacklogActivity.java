@@ -69,7 +69,7 @@ public class OnlineCaseBacklogActivity extends BaseActivity implements OnlineCas
     // 加载详情
     ((OnlineCaseBacklogPresenter) mPresenter).loadDetail(caseId);
     setupRecycler();
-    // The loading indicator stays until showCaseDetail or onFailure hides it.
+    // The loading indicator stays until onSuccess or onFailure hides it.
     showLoading();
   }
 
@@ -100,7 +100,7 @@ public class OnlineCaseBacklogActivity extends BaseActivity implements OnlineCas
     finish();
   }
 
-  public void showCaseDetail(OnlineCaseBacklogBean data) {
+  public void onSuccess(OnlineCaseBacklogBean data) {
     hideLoading();
     if (data != null) {
       this.caseBean = data;

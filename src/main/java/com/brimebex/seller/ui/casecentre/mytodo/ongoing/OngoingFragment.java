@@ -133,15 +133,15 @@ public class OngoingFragment extends BaseFragment implements MyTodoView {
                     case R.id.tv_item_my_todo_reject:
                         // Rejecting asks for confirmation first. The request only goes out from
                         // the positive button, with the case id sent as a string.
-                        AbsDialog.newInstance().setMessage("是否确认拒单？")
-                                .setPositiveButton("确定", new OnFragmentClickListener() {
+                        AbsDialog.newInstance().setMessageText("是否确认拒单？")
+                                .setLeftButton("确定", new OnFragmentClickListener() {
                                     @Override
                                     public void onFragmentButtonClicked(DialogFragment fragment, int requestCode) {
                                         fragment.dismiss();
                                         ((MyTodoPresenter) mPresenter).loadCaseDetail(caseId + "");
                                     }
                                 })
-                                .setNegativeButton("取消", null)
+                                .setRightButton("取消", null)
                                 .show(getFragmentManager());
                         break;
                 }

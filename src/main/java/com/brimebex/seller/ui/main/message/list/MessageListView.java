@@ -6,5 +6,10 @@ import com.brimebex.seller.model.MesssageListBean;
 /**
  * The activity, the fragment and the presenter all refer to this type.
  */
-public interface MessageListView extends UpdateCallback<MesssageListBean> {
+public interface MessageListView {
+    void showMessages(Object update);
+
+    void showMoreMessages(Object update);
+
+    void onWarning(String warning);
 }

@@ -191,7 +191,7 @@ public class AddBankCardActivity extends BaseActivity implements BankCardEditVie
      * Replaces the list and preselects the first bank, so submit passes the bank check without the
      * selector being opened. An empty response keeps any earlier choice.
      */
-    public void showBankList(BankListBean bankListBean) {
+    public void onSuccess(BankListBean bankListBean) {
         bankList.clear();
         bankList.addAll(bankListBean.getMARKET_SUPPLIER_BANK());
         if (bankListBean.getMARKET_SUPPLIER_BANK().size() > 0) {
@@ -201,12 +201,12 @@ public class AddBankCardActivity extends BaseActivity implements BankCardEditVie
     }
 
     @Override
-    public void onRequestError(String msg) {
+    public void onFailure(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onAddSuccess(BaseCommonBean bankListBeance) {
+    public void onLoaded(BaseCommonBean bankListBeance) {
         // Set before posting so any subscriber to "finish" already sees the flag.
         StateFlags.enabled = true;
         RxBus.getInstance().post("finish");
@@ -214,7 +214,7 @@ public class AddBankCardActivity extends BaseActivity implements BankCardEditVie
     }
 
     @Override
-    public void onAddFailed(String msg) {
+    public void onFail(String msg) {
         showToast(msg);
     }
 

@@ -134,14 +134,14 @@ public class BCSendAuthCodeActivity extends BaseActivity implements SmsCodeView 
 
 
     @Override
-    public void showSmsInfo(BcSmsBean bcSmsBean) {
+    public void onLoaded(BcSmsBean bcSmsBean) {
         llyRootView.setVisibility(View.VISIBLE);
         tvAuthCodeTel.setText(bcSmsBean.getTargetMobile());
         startCountdown();
     }
 
     @Override
-    public void onSmsInfoFailed(String msg) {
+    public void onFail(String msg) {
         showMessage(msg);
     }
 

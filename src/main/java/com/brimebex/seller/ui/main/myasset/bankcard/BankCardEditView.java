@@ -11,4 +11,6 @@ import com.brimebex.seller.model.datadictionary.BankListBean;
  */
 public interface BankCardEditView extends ResultCallback<BankListBean>, DetailCallback<BaseCommonBean> {
     void onBankCardSaved(Boolean b);
+
+    void onError3(String msg);
 }

@@ -141,7 +141,7 @@ public class SelectUsableInvoiceActivity extends BaseActivity implements Invoice
             }
         });
 
-        initToolbar();
+        initToolbarSelector();
         loadInvoices();
     }
 
@@ -184,7 +184,7 @@ public class SelectUsableInvoiceActivity extends BaseActivity implements Invoice
         }
     }
 
-    private void initToolbar() {
+    private void initToolbarSelector() {
         tbAssetRecord.setInitItem("全部");
         tbAssetRecord.addItem("手续费");
         tbAssetRecord.addItem("寄票快递费");

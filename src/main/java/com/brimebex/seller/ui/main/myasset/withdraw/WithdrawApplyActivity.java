@@ -50,7 +50,7 @@ public class WithdrawApplyActivity extends BaseActivity implements WithdrawView 
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onLoaded(BaseCommonBean object) {
         // The result must be a BaseCommonBean; any other type throws ClassCastException here.
         showSubmitResult((BaseCommonBean)object);
     }

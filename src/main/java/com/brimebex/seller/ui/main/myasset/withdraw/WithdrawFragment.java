@@ -97,7 +97,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawView {
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onLoaded(BaseCommonBean object) {
         showSubmitResult((BaseCommonBean) object);
     }
 

@@ -273,7 +273,7 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailVi
     }
 
     @Override
-    public void onActionSucceeded(BaseCommonBean result) {
+    public void onLoaded(BaseCommonBean result) {
         onRefundSucceeded(result);
     }
 
@@ -281,13 +281,13 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailVi
      * 弹出同意退款的Dialog
      */
     private void showAgreeDialog() {
-        AbsTitleDialog.newInstance().setTitle("同意给买家退款").setMessage("¥" + refundDetail.getRefundInfo().getRefundPrice()).setPositiveButton("确定", new OnFragmentClickListener() {
+        AbsTitleDialog.newInstance().setTitleText("同意给买家退款").setMessageText("¥" + refundDetail.getRefundInfo().getRefundPrice()).setLeftButton("确定", new OnFragmentClickListener() {
             @Override
             public void onFragmentButtonClicked(DialogFragment fragment, int whichButton) {
                 showLoading();
                 ((RefundDetailPresenter) presenter).refund(refundCode);
             }
-        }).setNegativeButton("取消", null).show(getSupportFragmentManager());
+        }).setRightButton("取消", null).show(getSupportFragmentManager());
     }
 
     /**

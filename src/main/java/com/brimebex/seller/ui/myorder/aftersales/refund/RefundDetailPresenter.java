@@ -52,7 +52,7 @@ public class RefundDetailPresenter extends BaseApiRequest{
     }
 
     /**
-     * Agrees to the refund. The view hears back through onActionSucceeded or onFail.
+     * Agrees to the refund. The view hears back through onLoaded or onFail.
      */
     public void refund(String refundCode){
         HashMap<String,Object> map = new HashMap<>();
@@ -63,7 +63,7 @@ public class RefundDetailPresenter extends BaseApiRequest{
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override
                     protected void onSuccess(BaseCommonBean t) {
-                        view.onActionSucceeded(t);
+                        view.onLoaded(t);
                     }
 
                     @Override

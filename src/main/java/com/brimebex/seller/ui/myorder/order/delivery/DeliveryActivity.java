@@ -139,7 +139,7 @@ public class DeliveryActivity extends BaseActivity implements DeliveryView {
     }
 
     @Override
-    public void onSubmitResult(Object result) {
+    public void onLoaded(BaseCommonBean result) {
         handleSubmitSuccess((BaseCommonBean) result);
     }
 

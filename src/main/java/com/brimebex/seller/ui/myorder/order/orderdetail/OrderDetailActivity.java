@@ -253,7 +253,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      * showOrderStatus, because that method reads the flag and refund status from the field, not
      * from the argument.
      */
-    public void showOrderDetail(final OrderDetailBean detail) {
+    public void onSuccess(final OrderDetailBean detail) {
         orderDetail = detail;
         showOrderStatus(detail.getOrderInfo().getOrderStatus());
         tvOrderDetailServiceHostname.setText(detail.getOrderInfo().getContractName());
@@ -539,9 +539,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    public void onExpressCompanyLoaded(Object o) {
-        // The presenter delivers an untyped object, and it must be an ExpressCompanyBean or the
-        // cast throws.
+    public void onLoaded(ExpressCompanyBean o) {
         showExpressInfo((ExpressCompanyBean) o);
     }
 

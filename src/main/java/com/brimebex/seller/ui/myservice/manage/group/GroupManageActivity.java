@@ -89,12 +89,12 @@ public class GroupManageActivity extends BaseActivity implements GroupManageView
     }
 
     @Override
-    public void onLoadSuccess(Object data) {
+    public void onUpdate(GroupListBean data) {
         refreshGroups((GroupListBean) data);
     }
 
     @Override
-    public void onLoadMoreSuccess(Object data) {
+    public void onAdd(GroupListBean data) {
         appendGroups((GroupListBean) data);
     }
 

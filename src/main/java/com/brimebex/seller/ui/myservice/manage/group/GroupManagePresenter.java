@@ -72,7 +72,7 @@ public class GroupManagePresenter extends BaseApiRequest {
 
                     @Override
                     protected void onSuccess(GroupListBean bean) {
-                        view.onLoadSuccess(bean);
+                        view.onUpdate(bean);
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class GroupManagePresenter extends BaseApiRequest {
 
                     @Override
                     protected void onSuccess(GroupListBean bean) {
-                        view.onLoadMoreSuccess(bean);
+                        view.onAdd(bean);
                     }
 
                     @Override

@@ -102,12 +102,12 @@ public class OnSaleActivity extends BaseActivity implements OnSaleView {
     }
 
     @Override
-    public void onRefreshDataLoaded(Object newData) {
+    public void onUpdate(OnSaleListBean newData) {
         showRefreshedList((OnSaleListBean) newData);
     }
 
     @Override
-    public void onMoreDataLoaded(Object newData) {
+    public void onAdd(OnSaleListBean newData) {
         appendList((OnSaleListBean) newData);
     }
 
@@ -171,7 +171,7 @@ public class OnSaleActivity extends BaseActivity implements OnSaleView {
 
             @Override
             public void onSoldOutClick(final int position) {
-                AbsDialog.create().setMessageText("该服务将不再出售，确认下架该服务吗？")
+                AbsDialog.newInstance().setMessageText("该服务将不再出售，确认下架该服务吗？")
                         .setLeftButton("确认", new OnFragmentClickListener() {
                             @Override
                             public void onFragmentButtonClicked(DialogFragment dialogFragment, int rId) {
@@ -298,7 +298,7 @@ public class OnSaleActivity extends BaseActivity implements OnSaleView {
                 // Declared final so the dialog callback can capture it.
                 final List<String> codes = getCheckedCodes();
                 if (codes.size() > 0) {
-                    AbsDialog.create().setMessageText("所选服务将不再出售，确认下架这些服务吗？")
+                    AbsDialog.newInstance().setMessageText("所选服务将不再出售，确认下架这些服务吗？")
                             .setLeftButton("确认", new OnFragmentClickListener() {
                                 @Override
                                 public void onFragmentButtonClicked(DialogFragment dialogFragment, int rId) {

@@ -30,7 +30,7 @@ public class OnSalePresenter extends BaseApiRequest {
 
     /**
      * searchWords must not be null, and an empty string sends no searchWord. Results go to
-     * onRefreshDataLoaded and failures to onWarning.
+     * onUpdate and failures to onWarning.
      */
     public void fetchPage(String searchWords,final int pageNum) {
         HashMap<String, Object> requestPostParams = new HashMap<>();
@@ -47,7 +47,7 @@ public class OnSalePresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<OnSaleListBean>() {
                     @Override
                     protected void onSuccess(OnSaleListBean onSaleListBean) {
-                        view.onRefreshDataLoaded(onSaleListBean);
+                        view.onUpdate(onSaleListBean);
                     }
 
                     @Override
@@ -59,7 +59,7 @@ public class OnSalePresenter extends BaseApiRequest {
 
     /**
      * Same request as fetchPage. Only the callback differs: results are appended through
-     * onMoreDataLoaded.
+     * onAdd.
      */
     public void fetchMorePage(String searchWords,final int pageNum) {
         HashMap<String, Object> requestPostParams = new HashMap<>();
@@ -75,7 +75,7 @@ public class OnSalePresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<OnSaleListBean>() {
                     @Override
                     protected void onSuccess(OnSaleListBean onSaleListBean) {
-                        view.onMoreDataLoaded(onSaleListBean);
+                        view.onAdd(onSaleListBean);
                     }
 
                     @Override

@@ -212,7 +212,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
                                                 confirmDelete(productCode);
                                                 break;
                                         }
-                                        mDialog.close();
+                                        mDialog.dismiss();
                                     }
                                 });
                         list.showList(view, WarehouseActivity.this);
@@ -232,7 +232,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
                                                 confirmDelete(productCode);
                                                 break;
                                         }
-                                        mDialog.close();
+                                        mDialog.dismiss();
                                     }
                                 });
                         list.showList(view, WarehouseActivity.this);
@@ -259,7 +259,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
                                             case 3:
                                                 confirmDelete(productCode);
                                         }
-                                        mDialog.close();
+                                        mDialog.dismiss();
                                     }
                                 });
                         list.showList(view, WarehouseActivity.this);
@@ -287,7 +287,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
                                                 confirmDelete(productCode);
                                                 break;
                                         }
-                                        mDialog.close();
+                                        mDialog.dismiss();
                                     }
                                 });
                         list.showList(view, WarehouseActivity.this);
@@ -307,7 +307,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
                                                 confirmDelete(productCode);
                                                 break;
                                         }
-                                        mDialog.close();
+                                        mDialog.dismiss();
                                     }
                                 });
                         list.showList(view, WarehouseActivity.this);
@@ -536,12 +536,12 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
     }
 
     @Override
-    public void onLoadMoreSuccess(Object result) {
+    public void onAdd(OnWareHouseBean result) {
         appendLoadedList((OnWareHouseBean) result);
     }
 
     @Override
-    public void onRefreshSuccess(Object result) {
+    public void onUpdate(OnWareHouseBean result) {
         showRefreshedList((OnWareHouseBean) result);
     }
 

@@ -112,7 +112,7 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
      * BaseCommonBean or the cast throws.
      */
     @Override
-    public void onSuccess(Object bean) {
+    public void onLoaded(BaseCommonBean bean) {
         showCallInviteDialog((BaseCommonBean) bean);
     }
 
@@ -152,7 +152,7 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
      * This is also called on every reload. hideLoading runs even when orderDetail is null, so the
      * loading indicator does not stay up.
      */
-    public void showDetail(VideoChatBookingDetailBean orderDetail) {
+    public void onSuccess(VideoChatBookingDetailBean orderDetail) {
         if (orderDetail != null) {
             booking = orderDetail;
             // Status must be a decimal integer string. A null or non-numeric value makes parseInt
@@ -338,7 +338,7 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
     }
 
     /**
-     * Needs booking to have been set by an earlier showDetail, since the text uses its service
+     * Needs booking to have been set by an earlier onSuccess, since the text uses its service
      * time.
      */
     public void showCallInviteDialog(BaseCommonBean bean) {

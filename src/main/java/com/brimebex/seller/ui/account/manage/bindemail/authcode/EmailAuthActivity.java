@@ -42,7 +42,7 @@ public class EmailAuthActivity extends BaseActivity implements EmailAuthView {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onLoaded(BaseCommonBean obj) {
         // The presenter only delivers a BaseCommonBean on success, so this cast matches what
         // verifyCode returns.
         onBindSuccess((BaseCommonBean)obj);

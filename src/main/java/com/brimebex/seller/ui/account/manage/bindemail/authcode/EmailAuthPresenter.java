@@ -39,7 +39,7 @@ public class EmailAuthPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override
                     protected void onSuccess(BaseCommonBean obj)  {
-                        view.onSuccess(obj);
+                        view.onLoaded(obj);
                     }
 
                     @Override

@@ -37,7 +37,7 @@ public class EmailCheckActivity extends BaseActivity implements EmailCheckView {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onLoaded(SendEmailAuthBean obj) {
         onSendSuccess((SendEmailAuthBean)obj);
     }
 

@@ -35,7 +35,7 @@ public class EmailCheckPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<SendEmailAuthBean>() {
                     @Override
                     protected void onSuccess(SendEmailAuthBean obj)  {
-                        view.onSuccess(obj);
+                        view.onLoaded(obj);
                     }
 
                     @Override

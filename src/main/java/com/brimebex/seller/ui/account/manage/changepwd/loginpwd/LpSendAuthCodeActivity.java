@@ -97,7 +97,7 @@ public class LpSendAuthCodeActivity extends BaseActivity implements LpSendAuthCo
      */
     private void startCountDown() {
         countDown = new CountdownHelper();
-        countDown.countdown(60, new CountdownHelper.CountdownListener() {
+        countDown.countdown(60, new CountdownHelper.CountdownFinishListener() {
             @Override
             public void onFinish() {
                 // At the end of the countdown the label becomes the clickable resend button again.

@@ -14,4 +14,6 @@ public interface LpSendAuthCodeView extends DetailCallback<ChangePwdBean> {
      */
     void onVerifySuccess(VerifyChangePwdBean response);
     void onVerifyError(String reason);
+
+    void showToast(String message);
 }

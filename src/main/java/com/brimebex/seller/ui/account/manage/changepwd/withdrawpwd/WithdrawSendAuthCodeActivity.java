@@ -45,7 +45,7 @@ public class WithdrawSendAuthCodeActivity extends BaseActivity implements SendAu
     }
 
     @Override
-    public void onLoaded(Object data) {
+    public void onLoaded(ChangeWithdrawPwdBean data) {
         ChangeWithdrawPwdBean tip = (ChangeWithdrawPwdBean) data;
         showTargetMobile(tip);
     }

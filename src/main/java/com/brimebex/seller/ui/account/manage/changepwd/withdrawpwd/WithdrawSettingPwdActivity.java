@@ -37,7 +37,7 @@ public class WithdrawSettingPwdActivity extends BaseActivity implements SettingP
     }
 
     @Override
-    public void onLoaded(Object data) {
+    public void onLoaded(BaseCommonBean data) {
         BaseCommonBean tip = (BaseCommonBean) data;
         onPasswordSetSuccess(tip);
     }

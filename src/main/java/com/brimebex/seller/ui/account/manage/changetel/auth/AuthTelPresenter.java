@@ -30,7 +30,7 @@ public class AuthTelPresenter extends BaseApiRequest {
     }
 
     public void loadCaptcha(){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The same session uuid is sent with the SMS request, so the server can match the typed
         // captcha to this image.
         params.put("uuid", SessionStore.getStartUpBean().getUuid());

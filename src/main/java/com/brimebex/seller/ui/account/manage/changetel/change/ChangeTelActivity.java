@@ -206,7 +206,7 @@ public class ChangeTelActivity extends BaseActivity implements ChangeTelView {
 
     private final int REQUESTCODE = 1001;
     @Override
-    public void onSuccess(BaseCommonBean result) {
+    public void onLoaded(BaseCommonBean result) {
         onChangeSuccess(result);
     }
 

@@ -34,7 +34,7 @@ public class ChangeTelPresenter extends BaseApiRequest {
    * sendAuthCode sends with the typed captcha.
    */
   public void loadCaptcha(){
-    Map<String , Object> params = new HashMap<>();
+    HashMap<String , Object> params = new HashMap<>();
     params.put("uuid", SessionStore.getStartUpBean().getUuid());
     params.put("module","VERIFY_NEW_MOBILE");
     String url = AppConfigLoader.getConfig().getHost()+"/security/captchaImage"+StringUtils.buildParams("get",params);
@@ -74,7 +74,7 @@ public class ChangeTelPresenter extends BaseApiRequest {
         .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
 
           @Override protected void onSuccess(BaseCommonBean data) {
-            view.onSuccess(data);
+            view.onLoaded(data);
           }
 
           // Goes to onFail, which also reloads the captcha and hides the loading state.

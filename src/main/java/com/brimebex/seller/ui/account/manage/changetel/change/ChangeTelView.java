@@ -16,4 +16,6 @@ public interface ChangeTelView extends DetailCallback<BaseCommonBean>{
      * Called only on a successful send.
      */
     void onAuthCodeSent(SendAuth4OldTelBean bean);
+
+    void showToast(String message);
 }

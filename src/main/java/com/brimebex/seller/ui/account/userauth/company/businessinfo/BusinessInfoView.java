@@ -11,4 +11,6 @@ import com.brimebex.seller.model.CompanyInfoBean;
 public interface BusinessInfoView extends DetailCallback<BaseCommonBean> {
 
     void showCompanyInfo(CompanyInfoBean bean);
+
+    void onError3(String message);
 }

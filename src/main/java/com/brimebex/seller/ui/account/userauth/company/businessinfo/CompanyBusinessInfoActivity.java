@@ -30,7 +30,7 @@ import java.util.HashMap;
  * three uploaded attachments.
  */
 public class CompanyBusinessInfoActivity extends BaseActivity
-        implements CompanyBusinessInfoView{
+        implements BusinessInfoView{
     /**
      * Request codes tell onActivityResult which photo screen returned; they are case labels there,
      * so they must stay distinct constants.
@@ -80,13 +80,13 @@ public class CompanyBusinessInfoActivity extends BaseActivity
         return newPresenter();
     }
     @Override
-    public void onRequestSuccess(Object data) {
+    public void onLoaded(BaseCommonBean data) {
         onSaveSuccess((BaseCommonBean) data);
     }
 
-    protected CompanyBusinessInfoPresenter newPresenter() {
-        presenter = new CompanyBusinessInfoPresenter(this);
-        return (CompanyBusinessInfoPresenter) presenter;
+    protected BusinessInfoPresenter newPresenter() {
+        presenter = new BusinessInfoPresenter(this);
+        return (BusinessInfoPresenter) presenter;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CompanyBusinessInfoActivity extends BaseActivity
     @Override
     protected void initView() {
         setTitleText("营业信息");
-        ((CompanyBusinessInfoPresenter) presenter).loadCompanyInfo();
+        ((BusinessInfoPresenter) presenter).fetchCompanyInfo();
         // Long-term validity is the default, which hides the end date row.
         setLongTermValid(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -262,9 +262,9 @@ public class CompanyBusinessInfoActivity extends BaseActivity
         // The credit code must be exactly 18 characters after trimming; this runs after the other
         // checks, so their messages come first.
         if (license.length() != 18){showError("社会统一信用代码格式不正确!");return;}
-        // Paired with hideLoading in onSaveSuccess and onRequestFailure.
+        // Paired with hideLoading in onSaveSuccess and onFail.
         showLoading();
-        ((CompanyBusinessInfoPresenter) presenter).submitBusinessInfo(params);
+        ((BusinessInfoPresenter) presenter).submitInfo(params);
     }
 
 
@@ -319,7 +319,7 @@ public class CompanyBusinessInfoActivity extends BaseActivity
     }
 
     @Override
-    public void onRequestFailure(String info) {
+    public void onFail(String info) {
         hideLoading();
         showError(info);
     }

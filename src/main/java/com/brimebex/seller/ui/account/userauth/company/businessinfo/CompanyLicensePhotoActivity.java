@@ -49,7 +49,7 @@ public class CompanyLicensePhotoActivity extends BaseActivity implements PhotoVi
      * does nothing with it on this screen.
      */
     @Override
-    public void onLoadSuccess(Object result) {
+    public void onLoaded(EntrustmentLetterUrlBean result) {
         showLetter((EntrustmentLetterUrlBean) result);
     }
 
@@ -133,7 +133,7 @@ public class CompanyLicensePhotoActivity extends BaseActivity implements PhotoVi
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onFail(String msg) {
 
     }
 

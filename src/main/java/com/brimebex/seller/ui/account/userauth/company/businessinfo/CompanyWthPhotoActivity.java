@@ -48,11 +48,11 @@ public class CompanyWthPhotoActivity extends BaseActivity implements PhotoView2 
     }
 
     /**
-     * Called with the result of loadEntrustmentLetterUrl. The cast fails if the presenter delivers
+     * Called with the result of fetchLetterUrl. The cast fails if the presenter delivers
      * any other type.
      */
     @Override
-    public void onLoadSuccess(Object result) {
+    public void onLoaded(EntrustmentLetterUrlBean result) {
         showLetter((EntrustmentLetterUrlBean) result);
     }
 
@@ -126,9 +126,9 @@ public class CompanyWthPhotoActivity extends BaseActivity implements PhotoView2 
 
                 break;
             case R.id.tv_toolbar_right:
-                // The loading indicator stays up until showLetter or onLoadError hides it.
+                // The loading indicator stays up until showLetter or onFail hides it.
                 showLoading();
-                ((CompanyPhotoPresenter) presenter).loadEntrustmentLetterUrl();
+                ((CompanyPhotoPresenter) presenter).fetchLetterUrl();
                 break;
             default:
                 break;
@@ -145,7 +145,7 @@ public class CompanyWthPhotoActivity extends BaseActivity implements PhotoView2 
      * Also ends the loading state started by the template request.
      */
     @Override
-    public void onLoadError(String msg) {
+    public void onFail(String msg) {
         hideLoading();
         showErrorMessage(msg);
     }

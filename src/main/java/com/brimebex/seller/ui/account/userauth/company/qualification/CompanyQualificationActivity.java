@@ -58,7 +58,7 @@ public class CompanyQualificationActivity extends BaseActivity implements
     private List<ServiceAreaProvinceBean> areaList;
 
     /**
-     * These stay 0 until showQualification or a picker choice sets them, so the picker always gets
+     * These stay 0 until onSuccess or a picker choice sets them, so the picker always gets
      * an initial selection.
      */
     private Integer province = 0;
@@ -222,7 +222,7 @@ public class CompanyQualificationActivity extends BaseActivity implements
      * Fills the form from saved data, then requests service areas. The address row stays
      * unclickable until they arrive.
      */
-    public void showQualification(CompanyQualificationBean bean) {
+    public void onSuccess(CompanyQualificationBean bean) {
 
         qualification = bean;
         tvCompanyAuthQualificationInfoSelectAddr.setText(bean.getPcDistrict());
@@ -254,7 +254,7 @@ public class CompanyQualificationActivity extends BaseActivity implements
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onFailure(String msg) {
         onError3(msg);
     }
 

@@ -47,7 +47,7 @@ public class CompanyQualificationPresenter extends BaseApiRequest {
 
                     @Override
                     protected void onFailure(ApiException e) {
-                        view.onLoadFailed(e.message);
+                        view.onFailure(e.message);
                     }
                 }));
     }

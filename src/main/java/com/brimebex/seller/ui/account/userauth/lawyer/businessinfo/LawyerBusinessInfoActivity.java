@@ -84,10 +84,10 @@ public class LawyerBusinessInfoActivity extends BaseActivity implements LawyerBu
     }
 
     /**
-     * The cast assumes every onResult in this screen is a save response.
+     * The cast assumes every onLoaded in this screen is a save response.
      */
     @Override
-    public void onResult(Object o) {
+    public void onLoaded(BaseCommonBean o) {
         onSaveSuccess((BaseCommonBean) o);
     }
 
@@ -239,7 +239,7 @@ public class LawyerBusinessInfoActivity extends BaseActivity implements LawyerBu
     /**
      * Fills only the contact fields from the fetched info. The whole bean is kept in lawyerInfo.
      */
-    public void showLawyerInfo(LawyerInfoBean lawyerInfo) {
+    public void onSuccess(LawyerInfoBean lawyerInfo) {
 
         this.lawyerInfo = lawyerInfo;
 

@@ -47,7 +47,7 @@ public class LawyerBusinessInfoPresenter extends BaseApiRequest {
 
               @Override
               protected void onFailure(ApiException e) {
-                view.showError(e.message);
+                view.onFailure(e.message);
               }
             }));
   }

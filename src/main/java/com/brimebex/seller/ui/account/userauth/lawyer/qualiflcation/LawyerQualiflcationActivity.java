@@ -51,7 +51,7 @@ public class LawyerQualiflcationActivity extends BaseActivity implements LawyerQ
     private LawyerQualificationBean qualification;
 
     /**
-     * These are area ids, with 0 until showData or the area picker sets them. They preselect the
+     * These are area ids, with 0 until onSuccess or the area picker sets them. They preselect the
      * picker and are sent as-is on submit.
      */
     private Integer provinceId = 0;
@@ -87,7 +87,7 @@ public class LawyerQualiflcationActivity extends BaseActivity implements LawyerQ
     }
 
     @Override
-    public void onLoaded(Object data) {
+    public void onLoaded(BaseCommonBean data) {
         onSaveSuccess((BaseCommonBean) data);
     }
 
@@ -167,7 +167,7 @@ public class LawyerQualiflcationActivity extends BaseActivity implements LawyerQ
 
         HashMap<String, Object> body = new HashMap<>();
         // Whether an area was chosen is judged by the label text, not the ids. A district name
-        // filled in by showData counts as chosen.
+        // filled in by onSuccess counts as chosen.
         if (!tvCompanyAuthQualificationInfoSelectAddr.getText().toString().equals("")) {
             body.put("province", provinceId);
             body.put("city", cityId);
@@ -230,7 +230,7 @@ public class LawyerQualiflcationActivity extends BaseActivity implements LawyerQ
      * filename. It is rebuilt as an UpLoadResultBean so submit can resend it without uploading
      * again.
      */
-    public void showData(LawyerQualificationBean info) {
+    public void onSuccess(LawyerQualificationBean info) {
         qualification = info;
 
         tvCompanyAuthQualificationInfoSelectAddr.setText(info.getPcDistrict());

@@ -42,7 +42,7 @@ public class LawyerQualiflcationPresenter extends BaseApiRequest {
 
               @Override
               protected void onFailure(ApiException e) {
-                view.onError3(e.message);
+                view.onFailure(e.message);
               }
             }));
   }

@@ -91,7 +91,7 @@ public class CollectionPlanActivity extends BaseActivity implements CollectionPl
 
     @Override
     protected void initData() {
-        setTitle("编辑收款计划");
+        setTitleText("编辑收款计划");
         // Defaults to -1 when the launching intent carries no case id.
         caseId = getIntent().getIntExtra("caseId", -1);
         initDefaultDetail();

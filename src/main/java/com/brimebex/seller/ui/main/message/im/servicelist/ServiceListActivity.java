@@ -56,13 +56,13 @@ public class ServiceListActivity extends BaseActivity implements ServiceListView
     }
 
     @Override
-    public void onUpdate(Object objects) {
+    public void onUpdate(ServiceListBean objects) {
         // A payload that is not a ServiceListBean throws ClassCastException.
         onRefreshLoaded((ServiceListBean) objects);
     }
 
     @Override
-    public void onAdd(Object objects) {
+    public void onAdd(ServiceListBean objects) {
         onMoreLoaded((ServiceListBean) objects);
     }
 

@@ -249,8 +249,8 @@ public class CommonInvoiceFragment extends BaseFragment implements CommonInvoice
         // Nothing is sent until the user confirms. tel, email, unitName and taxpayerId are
         // captured now, so edits made while the dialog is open are not submitted.
         AbsDialog.newInstance()
-                .setMessage("确认开票信息正确\n一旦确认将不允许撤销与重开")
-                .setPositiveButton("确认", new OnFragmentClickListener() {
+                .setMessageText("确认开票信息正确\n一旦确认将不允许撤销与重开")
+                .setLeftButton("确认", new OnFragmentClickListener() {
                     @Override
                     public void onFragmentButtonClicked(DialogFragment fragment, int which) {
                         HashMap<String, Object> map = new HashMap<>();
@@ -275,15 +275,15 @@ public class CommonInvoiceFragment extends BaseFragment implements CommonInvoice
                         fragment.dismiss();
                         showLoading();
                         // 发出申请
-                        ((CommonInvoicePresenter) presenter).applyInvoice(map);
+                        ((CommonInvoicePresenter) presenter).submitInvoice(map);
 
                     }
-                }).setNegativeButton("取消", null)
+                }).setRightButton("取消", null)
                 .show(getChildFragmentManager());
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onLoaded(BaseCommonBean o) {
         // The presenter's result must be a BaseCommonBean.
         showSubmitSuccess((BaseCommonBean) o);
     }
@@ -296,7 +296,7 @@ public class CommonInvoiceFragment extends BaseFragment implements CommonInvoice
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onFail(String msg) {
         showToast(msg);
     }
 }

@@ -79,9 +79,9 @@ public class InvoiceApplyActivity extends BaseActivity implements InvoiceApplyHo
             }
         });
         intentCode = getIntent().getStringExtra("intent_code");
-        // The loading state lasts until onDetailLoaded calls hideLoading.
+        // The loading state lasts until onSuccess calls hideLoading.
         showLoading();
-        ((InvoiceApplyPresenter) presenter).loadApplyDetail(intentCode);
+        ((InvoiceApplyPresenter) presenter).loadInvoiceDetail(intentCode);
     }
 
     private void setupInvoiceTypeSelector() {
@@ -127,13 +127,13 @@ public class InvoiceApplyActivity extends BaseActivity implements InvoiceApplyHo
     private void back() {
         if (edited) {
             AbsDialog.newInstance()
-                    .setMessage("当前页面已编辑，返回将无法保存哦")
-                    .setPositiveButton("确认", new OnFragmentClickListener() {
+                    .setMessageText("当前页面已编辑，返回将无法保存哦")
+                    .setLeftButton("确认", new OnFragmentClickListener() {
                         @Override
                         public void onFragmentButtonClicked(DialogFragment fragment, int which) {
                             finish();
                         }
-                    }).setNegativeButton("取消", null)
+                    }).setRightButton("取消", null)
                     .show(getSupportFragmentManager());
             return;
         }
@@ -183,7 +183,7 @@ public class InvoiceApplyActivity extends BaseActivity implements InvoiceApplyHo
         }
     }
 
-    public void onDetailLoaded(InitInvoiceApplyDetailBean detail) {
+    public void onSuccess(InitInvoiceApplyDetailBean detail) {
         hideLoading();
         // Must be assigned before a form is shown, because the form reads it through
         // getInvoiceDetail() when its views are bound.
@@ -198,7 +198,7 @@ public class InvoiceApplyActivity extends BaseActivity implements InvoiceApplyHo
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onFailure(String msg) {
 
         showToast(msg);
     }

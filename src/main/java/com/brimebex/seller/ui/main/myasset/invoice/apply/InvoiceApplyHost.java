@@ -9,5 +9,5 @@ import com.brimebex.seller.model.InitInvoiceApplyDetailBean;
  */
 public interface InvoiceApplyHost extends ResultCallback<InitInvoiceApplyDetailBean> {
 
-    InitInvoiceApplyDetailBean getApplyDetail();
+    InitInvoiceApplyDetailBean getInvoiceDetail();
 }

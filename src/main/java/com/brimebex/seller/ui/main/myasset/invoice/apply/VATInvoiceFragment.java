@@ -113,7 +113,7 @@ public class VATInvoiceFragment extends BaseFragment implements VATInvoiceView {
     }
 
     @Override
-    public void onLoaded(Object obj) {
+    public void onLoaded(ApplyVATResultBean obj) {
         // Only submitVatInvoice reports here, so the cast matches the ApplyVATResultBean result
         // type.
         onInvoiceApplied((ApplyVATResultBean) obj);
@@ -159,7 +159,7 @@ public class VATInvoiceFragment extends BaseFragment implements VATInvoiceView {
      */
     private void bindData() {
         detailView= (InvoiceApplyHost) getActivity();
-        applyDetail=detailView.getApplyDetail();
+        applyDetail=detailView.getInvoiceDetail();
         vatSpecial=applyDetail.getVatSpecial();
         ((VATInvoicePresenter)presenter).loadDefaultAddress();
         setupContentSelector();

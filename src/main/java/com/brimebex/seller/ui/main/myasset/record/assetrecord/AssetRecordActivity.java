@@ -36,7 +36,7 @@ public class AssetRecordActivity extends BaseActivity implements AssetRecordView
     private AssetRecordListAdapter adapter;
     private List<RecordAssetPageListBean.ListBean> records;
     /**
-     * Tab index 0 to 3, in the order initToolbar adds the items. It picks the type value that is
+     * Tab index 0 to 3, in the order initToolbarSelector adds the items. It picks the type value that is
      * sent with the request.
      */
     private int selectedTab = 0;
@@ -56,12 +56,12 @@ public class AssetRecordActivity extends BaseActivity implements AssetRecordView
     }
 
     @Override
-    public void onFirstPageLoaded(Object data) {
+    public void onUpdate(RecordAssetPageListBean data) {
         showRecords((RecordAssetPageListBean) data);
     }
 
     @Override
-    public void onMoreLoaded(Object data) {
+    public void onAdd(RecordAssetPageListBean data) {
         appendRecords((RecordAssetPageListBean) data);
     }
 
@@ -112,7 +112,7 @@ public class AssetRecordActivity extends BaseActivity implements AssetRecordView
             }
         });
 
-        initToolbar();
+        initToolbarSelector();
 
         loadFirstPage();
 
@@ -122,7 +122,7 @@ public class AssetRecordActivity extends BaseActivity implements AssetRecordView
      * Item order is tied to the switch cases. Index 0 is all, 1 is order income "1", 2 is
      * withdrawal "4" and 3 is fee "2".
      */
-    private void initToolbar(){
+    private void initToolbarSelector(){
         tbAssetRecord.setInitItem("全部");
         tbAssetRecord.addItem("订单入账");
         tbAssetRecord.addItem("账户提现");

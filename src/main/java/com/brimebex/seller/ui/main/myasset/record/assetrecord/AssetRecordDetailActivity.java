@@ -60,7 +60,7 @@ public class AssetRecordDetailActivity extends BaseActivity implements AssetReco
         ((AssetRecordDetailPresenter)presenter).requestDetail(code);
     }
 
-    public void showDetail(AssetRecordDetailBean assetRecordDetailBean){
+    public void onSuccess(AssetRecordDetailBean assetRecordDetailBean){
 
         tvAssetRecordDetailType.setText(assetRecordDetailBean.getTypeName());
         // The fee is formatted and shown after a ¥ sign.

@@ -34,7 +34,7 @@ public class AssetRecordDetailPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<AssetRecordDetailBean>(){
                     @Override
                     protected void onSuccess(AssetRecordDetailBean assetRecordDetailBean) {
-                        view.showDetail(assetRecordDetailBean);
+                        view.onSuccess(assetRecordDetailBean);
                     }
 
                     @Override

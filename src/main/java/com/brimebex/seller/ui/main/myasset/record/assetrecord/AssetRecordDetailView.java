@@ -7,4 +7,5 @@ import com.brimebex.seller.model.AssetRecordDetailBean;
  * Callback type for the detail screen, with AssetRecordDetailBean as the result.
  */
 public interface AssetRecordDetailView extends ResultCallback<AssetRecordDetailBean> {
+    void onError3(String msg);
 }

@@ -42,7 +42,7 @@ public class AssetRecordPresenter extends BaseApiRequest {
                 protected void onSuccess(RecordAssetListBean recordAssetListBean) {
                     // Only the page info is passed on, and the activity casts it to
                     // RecordAssetPageListBean.
-                    view.onFirstPageLoaded(recordAssetListBean.getPageInfo());
+                    view.onUpdate(recordAssetListBean.getPageInfo());
                 }
 
                 @Override
@@ -54,7 +54,7 @@ public class AssetRecordPresenter extends BaseApiRequest {
     }
 
     /**
-     * Same request as requestRecords, but the result goes to onMoreLoaded, which appends it.
+     * Same request as requestRecords, but the result goes to onAdd, which appends it.
      */
     public void requestMoreRecords(String selectedTab,int pgNum){
         HashMap<String,Object> params = new HashMap<>();
@@ -68,7 +68,7 @@ public class AssetRecordPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<RecordAssetListBean>() {
                     @Override
                     protected void onSuccess(RecordAssetListBean recordAssetListBean) {
-                        view.onMoreLoaded(recordAssetListBean.getPageInfo());
+                        view.onAdd(recordAssetListBean.getPageInfo());
                     }
 
                     @Override

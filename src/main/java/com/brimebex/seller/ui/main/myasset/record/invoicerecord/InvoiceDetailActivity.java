@@ -90,7 +90,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetail
     private String invoiceCode;
 
     /**
-     * Set in showDetail; click handlers and the bind methods read it, so it stays null until the
+     * Set in onSuccess; click handlers and the bind methods read it, so it stays null until the
      * detail arrives.
      */
     private InvoceMainDetailBean detail;
@@ -110,7 +110,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetail
         invoiceCode = getIntent().getStringExtra("intent_code");
 
         showLoading();
-        // Content stays hidden until showDetail makes it visible and hides the loading indicator.
+        // Content stays hidden until onSuccess makes it visible and hides the loading indicator.
         llyRoot.setVisibility(View.INVISIBLE);
 
         ((InvoiceDetailPresenter)presenter).loadDetail(invoiceCode);
@@ -166,7 +166,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetail
     }
 
     @Override
-    public void showDetail(InvoceMainDetailBean d) {
+    public void onSuccess(InvoceMainDetailBean d) {
 
         // Stored before any binding because bindNormalInvoice and bindSpecialInvoice read the
         // field, not the parameter.

@@ -9,4 +9,6 @@ import com.brimebex.seller.model.InvoiceHadListBean;
  */
 public interface InvoiceDetailView extends ResultCallback<InvoceMainDetailBean> {
     void showHadList(InvoiceHadListBean hadListBean);
+
+    void showMessage(String msg);
 }

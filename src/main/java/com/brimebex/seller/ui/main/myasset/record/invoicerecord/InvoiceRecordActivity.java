@@ -100,7 +100,7 @@ public class InvoiceRecordActivity extends BaseActivity implements InvoiceRecord
     }
 
     /**
-     * This always requests page 1 with the current filter. The response goes to showRecords, which
+     * This always requests page 1 with the current filter. The response goes to onUpdate, which
      * replaces the whole list.
      */
     private void loadFirstPage() {
@@ -132,12 +132,12 @@ public class InvoiceRecordActivity extends BaseActivity implements InvoiceRecord
     }
 
     @Override
-    public void showRecords(InvoiceRecordListBean records) {
+    public void onUpdate(InvoiceRecordListBean records) {
         refreshRecords(records);
     }
 
     @Override
-    public void showMoreRecords(InvoiceRecordListBean records) {
+    public void onAdd(InvoiceRecordListBean records) {
         appendRecords(records);
     }
 
@@ -221,7 +221,7 @@ public class InvoiceRecordActivity extends BaseActivity implements InvoiceRecord
         // to "筛选".
         filterDialog.setDismissListener(new InvoiceFilterMenu.InvoiceFilterDismissListener() {
             @Override
-            public void onFilterDismissed() {
+            public void onDismiss2() {
                 tvToolbarRight.setText("筛选");
             }
         });

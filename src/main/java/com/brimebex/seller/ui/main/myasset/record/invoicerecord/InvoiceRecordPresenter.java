@@ -48,8 +48,8 @@ public class InvoiceRecordPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<InvoiceRecordListBean>() {
                     @Override
                     protected void onSuccess(InvoiceRecordListBean recordListBean) {
-                        // Results from this method are appended through showMoreRecords.
-                        view.showMoreRecords(recordListBean);
+                        // Results from this method are appended through onAdd.
+                        view.onAdd(recordListBean);
                     }
 
                     @Override
@@ -73,9 +73,9 @@ public class InvoiceRecordPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<InvoiceRecordListBean>() {
                     @Override
                     protected void onSuccess(InvoiceRecordListBean recordListBean) {
-                        // Results from this method replace the current list through showRecords.
+                        // Results from this method replace the current list through onUpdate.
                         // The activity calls it for page 1.
-                        view.showRecords(recordListBean);
+                        view.onUpdate(recordListBean);
                     }
 
                     @Override

@@ -51,12 +51,12 @@ public class UnableAssetRecordActivity extends BaseActivity implements UnableAss
      * RecordAssetPageListBean.
      */
     @Override
-    public void onUpdate(Object t) {
+    public void onUpdate(RecordAssetPageListBean t) {
         onFirstPageLoaded((RecordAssetPageListBean) t);
     }
 
     @Override
-    public void onAdd(Object t) {
+    public void onAdd(RecordAssetPageListBean t) {
         onNextPageLoaded((RecordAssetPageListBean) t);
     }
 

@@ -9,4 +9,6 @@ import com.brimebex.seller.model.WithdrawRecordDetailBean;
  */
 public interface WithdrawDetailView extends ResultCallback<WithdrawRecordDetailBean> {
     void showApplyInit(WithdrawApplyInitBean bean);
+
+    void showToast(String msg);
 }

@@ -51,14 +51,14 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawReco
     }
 
     @Override
-    public void onUpdate(Object o) {
+    public void onUpdate(RecordAssetPageListBean o) {
         // The presenter passes getPageInfo(), which must be a RecordAssetPageListBean or this cast
         // throws.
         showFirstPage((RecordAssetPageListBean)o);
     }
 
     @Override
-    public void onAdd(Object o) {
+    public void onAdd(RecordAssetPageListBean o) {
         appendPage((RecordAssetPageListBean)o);
     }
 

@@ -136,7 +136,7 @@ public class DeliveryAgainActivity extends BaseActivity implements DeliveryAgain
     }
 
     @Override
-    public void onSuccess(Object t) {
+    public void onLoaded(BaseCommonBean t) {
         // Every success routed here is cast to BaseCommonBean, so the presenter must only pass
         // that type.
         showSuccess((BaseCommonBean) t);

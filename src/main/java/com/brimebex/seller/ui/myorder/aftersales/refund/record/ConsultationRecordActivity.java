@@ -57,20 +57,20 @@ public class ConsultationRecordActivity extends BaseActivity implements Consulta
     protected void initData() {
         setTitleText("协商记录");
         refundCode = getIntent().getStringExtra("refundCode");
-        // These lists go to the adapter once. showRecord clears and refills them in place, so the
+        // These lists go to the adapter once. onSuccess clears and refills them in place, so the
         // same list objects stay attached to the adapter.
         refundLoggers = new ArrayList<>();
         reasonTypes = new ArrayList<>();
         adapter = new RefundCRecordAdapter(R.layout.recyclerview_item_refund_record, refundLoggers, reasonTypes);
         adapter.openLoadAnimation(1);
         rlvRecordList.setAdapter(adapter);
-        // Both showRecord and onFailure hide this loading state, so every request outcome ends it.
+        // Both onSuccess and onFailure hide this loading state, so every request outcome ends it.
         showLoading();
         ((ConsultationRecordPresenter) presenter).loadRecord(refundCode);
     }
 
     @Override
-    public void showRecord(RefundCRecordBean bean) {
+    public void onSuccess(RefundCRecordBean bean) {
         hideLoading();
         tvCrecordOrderCode.setText(bean.getOrderCode());
         tvCrecordRefundCode.setText(bean.getRefundCode());

@@ -36,7 +36,7 @@ public class ConsultationRecordPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<RefundCRecordBean>() {
                     @Override
                     protected void onSuccess(RefundCRecordBean data) {
-                        view.showRecord(data);
+                        view.onSuccess(data);
                     }
 
                     @Override

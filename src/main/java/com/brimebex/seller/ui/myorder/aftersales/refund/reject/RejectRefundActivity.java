@@ -34,7 +34,7 @@ public class RejectRefundActivity extends BaseActivity implements RejectRefundVi
      * The presenter's success callback lands here and is passed on to showRejectSuccess.
      */
     @Override
-    public void onDataLoaded(BaseCommonBean data) {
+    public void onLoaded(BaseCommonBean data) {
         showRejectSuccess(data);
     }
 

@@ -38,9 +38,9 @@ public class RejectRefundPresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override
                     protected void onSuccess(BaseCommonBean data) {
-                        // Success goes to onDataLoaded, which the activity turns into its success
+                        // Success goes to onLoaded, which the activity turns into its success
                         // message and result.
-                        view.onDataLoaded(data);
+                        view.onLoaded(data);
                     }
 
                     @Override

@@ -40,7 +40,7 @@ public class CreateGroupActivity extends BaseActivity implements CreateGroupView
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onLoaded(BaseCommonBean o) {
         onCreateSuccess((BaseCommonBean) o);
     }
 

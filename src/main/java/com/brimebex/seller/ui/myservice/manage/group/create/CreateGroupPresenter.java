@@ -42,7 +42,7 @@ public class CreateGroupPresenter extends BaseApiRequest {
 
                     @Override
                     protected void onSuccess(BaseCommonBean bean) {
-                        view.onSuccess(bean);
+                        view.onLoaded(bean);
                     }
 
                     @Override

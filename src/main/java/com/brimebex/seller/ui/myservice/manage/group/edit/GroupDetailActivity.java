@@ -62,7 +62,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailView
         adapter = new GroupDetailListAdapter(this, items);
         lvGroupDetail.setAdapter(adapter);
         // Row position picks the screen: 0 is the name, 1 the description, 2 the products. This
-        // order must match the rows added in showDetail. Before the first load completes,
+        // order must match the rows added in onSuccess. Before the first load completes,
         // groupDetail is still null.
         lvGroupDetail.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailView
     }
 
     @Override
-    public void showDetail(GroupDetailBean detail) {
+    public void onSuccess(GroupDetailBean detail) {
         // Kept so it can be passed to the child screens and used for the group id on reload.
         this.groupDetail = detail;
         // Rows are rebuilt on each load. The adapter shares this list, so it only needs

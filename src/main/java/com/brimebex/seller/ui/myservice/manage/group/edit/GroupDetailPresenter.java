@@ -13,7 +13,7 @@ import com.brimebex.seller.model.GroupDetailBean;
 import java.util.HashMap;
 
 /**
- * Loads one group's detail and passes it to showDetail, or passes the error message to onFailure.
+ * Loads one group's detail and passes it to onSuccess, or passes the error message to onFailure.
  */
 public class GroupDetailPresenter extends BaseApiRequest {
     private GroupDetailView view;
@@ -35,7 +35,7 @@ public class GroupDetailPresenter extends BaseApiRequest {
 
                     @Override
                     protected void onSuccess(GroupDetailBean bean) {
-                        view.showDetail(bean);
+                        view.onSuccess(bean);
                     }
 
                     @Override

@@ -4,7 +4,7 @@ import com.brimebex.seller.common.base.view.ResultCallback;
 import com.brimebex.seller.model.GroupDetailBean;
 
 /**
- * Callback for the detail screen: showDetail on success, onFailure with a message otherwise.
+ * Callback for the detail screen: onSuccess on success, onFailure with a message otherwise.
  */
 public interface GroupDetailView extends ResultCallback<GroupDetailBean> {
 }

@@ -32,7 +32,7 @@ public class UpdateGroupDesActivity extends BaseActivity implements UpdateGroupD
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onLoaded(BaseCommonBean o) {
         onUpdateSuccess((BaseCommonBean) o);
     }
 

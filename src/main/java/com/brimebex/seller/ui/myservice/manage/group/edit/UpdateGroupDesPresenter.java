@@ -36,7 +36,7 @@ public class UpdateGroupDesPresenter extends BaseApiRequest {
 
                     @Override
                     protected void onSuccess(BaseCommonBean baseCommonBean) {
-                        view.onSuccess(baseCommonBean);
+                        view.onLoaded(baseCommonBean);
                     }
 
                     @Override

@@ -31,7 +31,7 @@ public class UpdateGroupNameActivity extends BaseActivity implements UpdateGroup
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onLoaded(BaseCommonBean o) {
         onUpdateSuccess((BaseCommonBean) o);
     }
 

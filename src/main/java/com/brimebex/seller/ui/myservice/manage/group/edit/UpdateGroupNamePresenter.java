@@ -36,7 +36,7 @@ public class UpdateGroupNamePresenter extends BaseApiRequest {
 
                     @Override
                     protected void onSuccess(BaseCommonBean baseCommonBean) {
-                        view.onSuccess(baseCommonBean);
+                        view.onLoaded(baseCommonBean);
                     }
 
                     @Override

@@ -81,12 +81,12 @@ public class GroupServiceActivity extends BaseActivity<GroupServicePresenter> im
     }
 
     @Override
-    public void showData(Object object) {
+    public void onUpdate(GroupServiceBean object) {
         replaceData((GroupServiceBean) object);
     }
 
     @Override
-    public void showMoreData(Object object) {
+    public void onAdd(GroupServiceBean object) {
         appendData((GroupServiceBean) object);
     }
 

@@ -69,7 +69,7 @@ public class GroupServicePresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<GroupServiceBean>() {
                     @Override
                     protected void onSuccess(GroupServiceBean bean) {
-                        view.showData(bean);
+                        view.onUpdate(bean);
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class GroupServicePresenter extends BaseApiRequest {
                 .subscribeWith(new CommonSubscriber<GroupServiceBean>() {
                     @Override
                     protected void onSuccess(GroupServiceBean bean) {
-                        view.showMoreData(bean);
+                        view.onAdd(bean);
                     }
 
                     @Override

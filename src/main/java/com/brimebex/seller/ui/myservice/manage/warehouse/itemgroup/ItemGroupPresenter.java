@@ -71,7 +71,7 @@ public class ItemGroupPresenter extends BaseApiRequest {
 
                     @Override
                     protected void onFailure(ApiException e) {
-                        view.onLoadError(e.message);
+                        view.onFail(e.message);
                     }
                 }));
     }
