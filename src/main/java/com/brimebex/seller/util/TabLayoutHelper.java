@@ -19,16 +19,15 @@ import java.lang.reflect.Field;
  */
 public class TabLayoutHelper {
     /**
-     * 通过反射的方式，获取TabLayout内部的 LinearLayout mTabStrip的子View
+     * 通过反射的方式，获取TabLayout内部的 LinearLayout slidingTabIndicator的子View
      * 然后重新设置两个Tab之间的间隔
      */
     public static void setTabSpacing(TabLayout tabLayout, int tabStartMargin, int tabSpacing) {
-        // Depends on the private field mTabStrip of the support TabLayout. If it is absent,
-        // tabStrip stays null and the next line throws.
+        // Depends on the private field slidingTabIndicator of the support TabLayout (28.0.0).
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
@@ -64,7 +63,7 @@ public class TabLayoutHelper {
             Class<?> tabLayout1 = tabLayout.getClass();
             Field tabs = null;
             try {
-                tabs = tabLayout1.getDeclaredField("mTabStrip");
+                tabs = tabLayout1.getDeclaredField("slidingTabIndicator");
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             }
