@@ -6,11 +6,11 @@ public class CompanyAuthResultBean {
 
     private String companyName;
     private String license;
-    private LicenseAttachmentBean licenseAttachment;
+    private CommonAttachmentBean licenseAttachment;
     private String contactName;
     private String contactMobile;
     private String contactEmail;
-    private CustodyAttachmentBean custodyAttachment;
+    private CommonAttachmentBean custodyAttachment;
     private String lawOfficeName;
     private String director;
     private String practiceInstitution;
@@ -38,11 +38,11 @@ public class CompanyAuthResultBean {
         this.license = license;
     }
 
-    public LicenseAttachmentBean getLicenseAttachment() {
+    public CommonAttachmentBean getLicenseAttachment() {
         return licenseAttachment;
     }
 
-    public void setLicenseAttachment(LicenseAttachmentBean licenseAttachment) {
+    public void setLicenseAttachment(CommonAttachmentBean licenseAttachment) {
         this.licenseAttachment = licenseAttachment;
     }
 
@@ -70,11 +70,11 @@ public class CompanyAuthResultBean {
         this.contactEmail = contactEmail;
     }
 
-    public CustodyAttachmentBean getCustodyAttachment() {
+    public CommonAttachmentBean getCustodyAttachment() {
         return custodyAttachment;
     }
 
-    public void setCustodyAttachment(CustodyAttachmentBean custodyAttachment) {
+    public void setCustodyAttachment(CommonAttachmentBean custodyAttachment) {
         this.custodyAttachment = custodyAttachment;
     }
 
@@ -156,48 +156,6 @@ public class CompanyAuthResultBean {
 
     public void setDictPracticePosition(List<DictPracticePositionBean> dictPracticePosition) {
         this.dictPracticePosition = dictPracticePosition;
-    }
-
-    public static class LicenseAttachmentBean {
-        private String oriFilename;
-        private String filePath;
-
-        public String getOriFilename() {
-            return oriFilename;
-        }
-
-        public void setOriFilename(String oriFilename) {
-            this.oriFilename = oriFilename;
-        }
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
-        }
-    }
-
-    public static class CustodyAttachmentBean {
-        private String oriFilename;
-        private String filePath;
-
-        public String getOriFilename() {
-            return oriFilename;
-        }
-
-        public void setOriFilename(String oriFilename) {
-            this.oriFilename = oriFilename;
-        }
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
-        }
     }
 
     public static class DictPracticePositionBean {

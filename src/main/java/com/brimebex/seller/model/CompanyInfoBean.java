@@ -10,9 +10,9 @@ public class CompanyInfoBean {
     private String licenseValidStart;
     private String licenseValidEnd;
     private Integer licenseLongtermValid;
-    private LicenseAttachmentBean licenseAttachment;
-    private ConsignorAttachmentBean consignorAttachment;
-    private CustodyAttachmentBean custodyAttachment;
+    private CommonAttachmentBean licenseAttachment;
+    private CommonAttachmentBean consignorAttachment;
+    private CommonAttachmentBean custodyAttachment;
 
     public String getCompanyName() {
         return companyName;
@@ -78,117 +78,28 @@ public class CompanyInfoBean {
         this.licenseLongtermValid = licenseLongtermValid;
     }
 
-    public LicenseAttachmentBean getLicenseAttachment() {
+    public CommonAttachmentBean getLicenseAttachment() {
         return licenseAttachment;
     }
 
-    public void setLicenseAttachment(LicenseAttachmentBean licenseAttachment) {
+    public void setLicenseAttachment(CommonAttachmentBean licenseAttachment) {
         this.licenseAttachment = licenseAttachment;
     }
 
-    public ConsignorAttachmentBean getConsignorAttachment() {
+    public CommonAttachmentBean getConsignorAttachment() {
         return consignorAttachment;
     }
 
-    public void setConsignorAttachment(ConsignorAttachmentBean consignorAttachment) {
+    public void setConsignorAttachment(CommonAttachmentBean consignorAttachment) {
         this.consignorAttachment = consignorAttachment;
     }
 
-    public CustodyAttachmentBean getCustodyAttachment() {
+    public CommonAttachmentBean getCustodyAttachment() {
         return custodyAttachment;
     }
 
-    public void setCustodyAttachment(CustodyAttachmentBean custodyAttachment) {
+    public void setCustodyAttachment(CommonAttachmentBean custodyAttachment) {
         this.custodyAttachment = custodyAttachment;
     }
 
-    public static class LicenseAttachmentBean {
-        private String filename;
-        private String filePath;
-        private String oriFilename;
-
-        public String getFilename() {
-            return filename;
-        }
-
-        public void setFilename(String filename) {
-            this.filename = filename;
-        }
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
-        }
-
-        public String getOriFilename() {
-            return oriFilename;
-        }
-
-        public void setOriFilename(String oriFilename) {
-            this.oriFilename = oriFilename;
-        }
-    }
-
-    public static class ConsignorAttachmentBean {
-        private String filename;
-        private String filePath;
-        private String oriFilename;
-
-        public String getFilename() {
-            return filename;
-        }
-
-        public void setFilename(String filename) {
-            this.filename = filename;
-        }
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
-        }
-
-        public String getOriFilename() {
-            return oriFilename;
-        }
-
-        public void setOriFilename(String oriFilename) {
-            this.oriFilename = oriFilename;
-        }
-    }
-
-    public static class CustodyAttachmentBean {
-        private String filename;
-        private String filePath;
-        private String oriFilename;
-
-        public String getFilename() {
-            return filename;
-        }
-
-        public void setFilename(String filename) {
-            this.filename = filename;
-        }
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
-        }
-
-        public String getOriFilename() {
-            return oriFilename;
-        }
-
-        public void setOriFilename(String oriFilename) {
-            this.oriFilename = oriFilename;
-        }
-    }
 }

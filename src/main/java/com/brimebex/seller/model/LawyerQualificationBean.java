@@ -9,8 +9,8 @@ public class LawyerQualificationBean {
     private String practiceInstitutionLawyer;
     private String practiceInstitution;
     private String pcCode;
-    private PcAttachmentBean pcAttachment;
-    private PhotoAttachmentBean photoAttachment;
+    private CommonAttachmentBean pcAttachment;
+    private CommonAttachmentBean photoAttachment;
 
     public Integer getProvince() {
         return province;
@@ -68,79 +68,20 @@ public class LawyerQualificationBean {
         this.pcCode = pcCode;
     }
 
-    public PcAttachmentBean getPcAttachment() {
+    public CommonAttachmentBean getPcAttachment() {
         return pcAttachment;
     }
 
-    public void setPcAttachment(PcAttachmentBean pcAttachment) {
+    public void setPcAttachment(CommonAttachmentBean pcAttachment) {
         this.pcAttachment = pcAttachment;
     }
 
-    public PhotoAttachmentBean getPhotoAttachment() {
+    public CommonAttachmentBean getPhotoAttachment() {
         return photoAttachment;
     }
 
-    public void setPhotoAttachment(PhotoAttachmentBean photoAttachment) {
+    public void setPhotoAttachment(CommonAttachmentBean photoAttachment) {
         this.photoAttachment = photoAttachment;
     }
 
-    public static class PcAttachmentBean {
-        private String filename;
-        private String filePath;
-        private String oriFilename;
-
-        public String getFilename() {
-            return filename;
-        }
-
-        public void setFilename(String filename) {
-            this.filename = filename;
-        }
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
-        }
-
-        public String getOriFilename() {
-            return oriFilename;
-        }
-
-        public void setOriFilename(String oriFilename) {
-            this.oriFilename = oriFilename;
-        }
-    }
-
-    public static class PhotoAttachmentBean {
-        private String filename;
-        private String filePath;
-        private String oriFilename;
-
-        public String getFilename() {
-            return filename;
-        }
-
-        public void setFilename(String filename) {
-            this.filename = filename;
-        }
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
-        }
-
-        public String getOriFilename() {
-            return oriFilename;
-        }
-
-        public void setOriFilename(String oriFilename) {
-            this.oriFilename = oriFilename;
-        }
-    }
 }

@@ -17,7 +17,7 @@ public class ServiceDetailBean {
     private List<Integer> groupIds;
     private int needDoc;
     private int needLogistics;
-    private List<CoversBean> covers;
+    private List<CommonAttachmentBean> covers;
     private List<CarouselsBean> carousels;
 
     public String getTitle() {
@@ -124,11 +124,11 @@ public class ServiceDetailBean {
         this.needLogistics = needLogistics;
     }
 
-    public List<CoversBean> getCovers() {
+    public List<CommonAttachmentBean> getCovers() {
         return covers;
     }
 
-    public void setCovers(List<CoversBean> covers) {
+    public void setCovers(List<CommonAttachmentBean> covers) {
         this.covers = covers;
     }
 
@@ -149,36 +149,6 @@ public class ServiceDetailBean {
 
         public void setCityIdList(List<Integer> cityIdList) {
             this.cityIdList = cityIdList;
-        }
-    }
-
-    public static class CoversBean {
-        private String filename;
-        private String filePath;
-        private String oriFilename;
-
-        public String getFilename() {
-            return filename;
-        }
-
-        public void setFilename(String filename) {
-            this.filename = filename;
-        }
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
-        }
-
-        public String getOriFilename() {
-            return oriFilename;
-        }
-
-        public void setOriFilename(String oriFilename) {
-            this.oriFilename = oriFilename;
         }
     }
 

@@ -12,7 +12,7 @@ public class SupplierInfoBean {
     private String managerQq;
     private String managerWechat;
     private String description;
-    private PortraitBean portrait;
+    private CommonAttachmentBean portrait;
 
     public String getName() {
         return name;
@@ -94,41 +94,12 @@ public class SupplierInfoBean {
         this.description = description;
     }
 
-    public PortraitBean getPortrait() {
+    public CommonAttachmentBean getPortrait() {
         return portrait;
     }
 
-    public void setPortrait(PortraitBean portrait) {
+    public void setPortrait(CommonAttachmentBean portrait) {
         this.portrait = portrait;
     }
 
-    public static class PortraitBean {
-        private String filename;
-        private String filePath;
-        private String oriFilename;
-
-        public String getFilename() {
-            return filename;
-        }
-
-        public void setFilename(String filename) {
-            this.filename = filename;
-        }
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
-        }
-
-        public String getOriFilename() {
-            return oriFilename;
-        }
-
-        public void setOriFilename(String oriFilename) {
-            this.oriFilename = oriFilename;
-        }
-    }
 }

@@ -61,7 +61,7 @@ public class WorkBenchBean {
 
     public static class AccountInfoBean {
         private int levelStrength;
-        private MemberPortraitBean memberPortrait;
+        private CommonAttachmentBean memberPortrait;
 
         public int getLevelStrength() {
             return levelStrength;
@@ -71,30 +71,18 @@ public class WorkBenchBean {
             this.levelStrength = levelStrength;
         }
 
-        public MemberPortraitBean getMemberPortrait() {
+        public CommonAttachmentBean getMemberPortrait() {
             return memberPortrait;
         }
 
-        public void setMemberPortrait(MemberPortraitBean memberPortrait) {
+        public void setMemberPortrait(CommonAttachmentBean memberPortrait) {
             this.memberPortrait = memberPortrait;
-        }
-    }
-
-    public static class MemberPortraitBean {
-        private String filePath;
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
         }
     }
 
     public static class SupplierInfoBean {
         private String supplierName;
-        private SupplierPortraitBean supplierPortrait;
+        private CommonAttachmentBean supplierPortrait;
         private String type;
         private String status;
         private int joinVillageLaw;
@@ -107,11 +95,11 @@ public class WorkBenchBean {
             this.supplierName = supplierName;
         }
 
-        public SupplierPortraitBean getSupplierPortrait() {
+        public CommonAttachmentBean getSupplierPortrait() {
             return supplierPortrait;
         }
 
-        public void setSupplierPortrait(SupplierPortraitBean supplierPortrait) {
+        public void setSupplierPortrait(CommonAttachmentBean supplierPortrait) {
             this.supplierPortrait = supplierPortrait;
         }
 
@@ -137,18 +125,6 @@ public class WorkBenchBean {
 
         public void setJoinVillageLaw(int joinVillageLaw) {
             this.joinVillageLaw = joinVillageLaw;
-        }
-    }
-
-    public static class SupplierPortraitBean {
-        private String filePath;
-
-        public String getFilePath() {
-            return filePath;
-        }
-
-        public void setFilePath(String filePath) {
-            this.filePath = filePath;
         }
     }
 
