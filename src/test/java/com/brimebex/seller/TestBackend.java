@@ -3,6 +3,7 @@ package com.brimebex.seller;
 import android.os.Looper;
 
 import com.brimebex.seller.common.settings.AppConfigLoader;
+import com.brimebex.seller.common.settings.SessionStore;
 
 import java.io.IOException;
 import java.net.URI;
@@ -18,6 +19,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestBackend {
 
+    static {
+        // Android's VM calls itself Dalvik; Retrofit and OkHttp read that name, and on Android
+        // Retrofit hands a Call's answer to the main thread, as the app's file downloads expect.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private TestBackend() {
     }
 
@@ -27,6 +34,12 @@ public final class TestBackend {
 
     public static StubBackend start() throws IOException {
         return new StubBackend(AppConfigLoader.getConfig().getAppSecret()).start(port());
+    }
+
+    /** Logs the app in as a seeded account, as a login answer would, without the login screen. */
+    public static void signIn(StubBackend backend, String account) {
+        SessionStore.setPublicKey(backend.publicKey());
+        SessionStore.setAuthToken(backend.openSession(account));
     }
 
     public static void await(BooleanSupplier done) {

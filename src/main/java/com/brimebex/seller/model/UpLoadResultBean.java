@@ -17,4 +17,10 @@ public class UpLoadResultBean implements Serializable {
     public void setOriFilename(String oriFilename) {
         this.oriFilename = oriFilename;
     }
+
+    /** The signed text of the bean, as the server reads the sent fields. */
+    @Override
+    public String toString() {
+        return "{filename=" + filename + ", oriFilename=" + oriFilename + "}";
+    }
 }

@@ -185,9 +185,10 @@ public abstract class BaseActivity<P extends BaseApiRequest> extends AppCompatAc
     protected void initData() {
     }
 
-    // Messages: each is a short toast.
+    // Messages: each is a short toast, and ends the loading dialog of the request it answers.
 
     public void showToast(String message) {
+        hideLoading();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
