@@ -197,8 +197,10 @@ public class JudiciaryFeeCalculatorActivity extends BaseActivity implements Judi
             if (levelOneChanged) {
                 levelOneChanged = false;
                 levelTwoIndex = -1;
-                levelTwoView.setText("请选择二级分类");
-                levelTwoView.setTextColor(getResources().getColor(R.color.text_color_999999));
+                if (levelTwoView != null) {
+                    levelTwoView.setText("请选择二级分类");
+                    levelTwoView.setTextColor(getResources().getColor(R.color.text_color_999999));
+                }
                 ArrayList<JudicaiaryBean.JudicaiaryData> judicaiaryDatas = new ArrayList<>();
                 adapter.setItems(judicaiaryDatas);
             }
