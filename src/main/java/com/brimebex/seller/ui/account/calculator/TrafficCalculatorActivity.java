@@ -337,7 +337,6 @@ public class TrafficCalculatorActivity extends BaseActivity {
                     showToast("'请输入正确的月薪金额'");
                     return;
                 }
-                totalFee += pay;            //总计
                 String delayDays = edDelayDays.getText().toString().trim();//误工天数
                 double days = 0;
                 if (!TextUtils.isEmpty(delayDays) && !delayDays.equals("0")) {
