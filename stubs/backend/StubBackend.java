@@ -136,6 +136,8 @@ public class StubBackend {
     private final KeyPair keyPair;
     /** The calls every area shares: dictionary, regions, uploads, files, captcha. */
     public final Shared shared;
+    /** Supplier authentication; a test plays the platform's reviewers through it. */
+    public final Auth auth;
     private HttpServer server;
 
     public StubBackend(String appSecret) {
@@ -158,9 +160,9 @@ public class StubBackend {
         }
         route("/system/startup", this::startup);
         route("/system/updatePk", call -> result("pk", publicKey()));
-        route("/supplier/checkSupplier", call -> result("status", supplier(call).get("status")));
         shared = new Shared(this);
         new Addresses(this);
+        auth = new Auth(this);
     }
 
     /** An area's call, checked for its signature. */
