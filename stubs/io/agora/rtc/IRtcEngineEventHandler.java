@@ -1,8 +1,7 @@
 /*
  * Stand-in for the video-call library's engine event handler (not available here): the hooks an
  * application overrides to hear about its RtcEngine. All are no-ops by default. The stand-in
- * engine sends nothing anywhere, so only the join and leave of the local user are ever reported;
- * the remote-user hooks exist for an application's overrides and are never called.
+ * engine reports the join and leave of the local user, and of the other engines in its channel.
  */
 package io.agora.rtc;
 

@@ -74,15 +74,6 @@ public interface VillageLawApi {
     @POST("/supplier/villageLaw/finish")
     Flowable<BaseResult<BaseCommonBean>> finishBooking(@Body HashMap<String, Object> params);
 
-    /**
-     * 取消预约
-     *
-     * @param params 参数
-     * @return 响应
-     */
-    @POST("/supplier/villageLaw/cancel")
-    Flowable<BaseResult<BaseCommonBean>> cancelBooking(@Body HashMap<String, Object> params);
-
     //--- RTC
 
     /**

@@ -83,8 +83,8 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
     private ViewDialog dialog;
     private VideoChatBookingDetailBean booking;
     /**
-     * Set once a remark or reject screen reports a change. onDestroy then sets result 1001 for the
-     * caller.
+     * Set once an action here or a remark or reject screen changes the booking. finish then sets
+     * result 1001 for the caller.
      */
     private boolean needRefresh = false;
 
@@ -113,6 +113,7 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
      */
     @Override
     public void onLoaded(BaseCommonBean bean) {
+        needRefresh = true;
         showCallInviteDialog((BaseCommonBean) bean);
     }
 
@@ -131,17 +132,18 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
      */
     @Override
     public void onActionSuccess(BaseCommonBean bean) {
+        needRefresh = true;
         showToast("操作成功！");
         showLoading();
         ((BookingDetailPresenter) presenter).loadDetail(orderCode);
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void finish() {
         if (needRefresh) {
             setResult(1001);
         }
+        super.finish();
     }
 
     protected BookingDetailPresenter newPresenter() {
@@ -178,11 +180,11 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
         Bundle bundle = new Bundle();
         bundle.putString("code", orderCode);
         switch (view.getId()) {
-            // The agree button calls finishOrder. The finish button below calls cancelOrder after
+            // The agree button calls agreeOrder. The finish button below calls finishOrder after
             // confirmation.
             case R.id.tvbtn_booking_detail_bottom_agree_order:
                 showLoading();
-                ((BookingDetailPresenter) presenter).finishOrder(orderCode);
+                ((BookingDetailPresenter) presenter).agreeOrder(orderCode);
                 break;
             case R.id.tvbtn_booking_detail_bottom_remark:
                 // Request code 1001 is the one onActivityResult checks for both child screens.
@@ -198,7 +200,7 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
                     @Override
                     public void onFragmentButtonClicked(DialogFragment fragment, int id) {
                         fragment.dismiss();
-                        ((BookingDetailPresenter) presenter).cancelOrder(orderCode);
+                        ((BookingDetailPresenter) presenter).finishOrder(orderCode);
                     }
                 }).show(getSupportFragmentManager());
                 break;

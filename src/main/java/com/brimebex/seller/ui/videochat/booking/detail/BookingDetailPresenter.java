@@ -14,7 +14,7 @@ import com.brimebex.seller.model.VideoChatBookingDetailBean;
 import java.util.HashMap;
 
 /**
- * Sends the booking detail, finish and cancel requests for one booking code and hands each result
+ * Sends the booking detail, agree and finish requests for one booking code and hands each result
  * to the view. Every subscription is handed to addDisposable rather than held here.
  */
 public class BookingDetailPresenter extends BaseApiRequest {
@@ -50,19 +50,19 @@ public class BookingDetailPresenter extends BaseApiRequest {
                         }));
     }
 
-    public void finishOrder(String code) {
+    public void agreeOrder(String code) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("code", code);
         addDisposable(
                 Http.getAuthApi()
-                        .finishBooking(buildSignedParams(map))
+                        .confirmBooking(buildSignedParams(map))
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                             @Override
                             protected void onSuccess(BaseCommonBean baseCommonBean) {
-                                // Finish and cancel share onFail for errors but report success
+                                // Agree and finish share onFail for errors but report success
                                 // through different methods, onLoaded here and onActionSuccess for
-                                // cancel, so the view can tell which action completed.
+                                // finish, so the view can tell which action completed.
                                 view.onLoaded(baseCommonBean);
                             }
 
@@ -73,12 +73,12 @@ public class BookingDetailPresenter extends BaseApiRequest {
                         }));
     }
 
-    public void cancelOrder(String code) {
+    public void finishOrder(String code) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("code", code);
         addDisposable(
                 Http.getAuthApi()
-                        .cancelBooking(buildSignedParams(map))
+                        .finishBooking(buildSignedParams(map))
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                             @Override

@@ -6,7 +6,7 @@ import com.brimebex.seller.model.BaseCommonBean;
 import com.brimebex.seller.model.VideoChatBookingDetailBean;
 
 /**
- * Adds onActionSuccess so a cancel result arrives apart from a finish result.
+ * Adds onActionSuccess so a finish result arrives apart from an agree result.
  */
 public interface BookingDetailView extends ResultCallback<VideoChatBookingDetailBean>, DetailCallback<BaseCommonBean> {
     void onActionSuccess(BaseCommonBean baseCommonBean);

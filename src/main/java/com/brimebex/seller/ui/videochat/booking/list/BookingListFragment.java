@@ -280,7 +280,7 @@ public class BookingListFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.btn_dialog_booking_order_finish_sure:
                 if (!orderCode.isEmpty()) {
-                    ((BookingListPresenter) presenter).cancelBooking(orderCode);
+                    ((BookingListPresenter) presenter).finishBooking(orderCode);
                 }
                 dialog.dismiss();
                 break;

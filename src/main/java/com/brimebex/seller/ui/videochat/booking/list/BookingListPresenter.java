@@ -116,14 +116,15 @@ public class BookingListPresenter extends BaseApiRequest {
     }
 
     /**
-     * Only the booking code is sent, and success passes nothing back to the view.
+     * Finishes the service. Only the booking code is sent, and success passes nothing back to the
+     * view.
      */
-    public void cancelBooking(String code) {
+    public void finishBooking(String code) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("code", code);
 
         addDisposable(
-                Http.getAuthApi().cancelBooking(buildSignedParams(map))
+                Http.getAuthApi().finishBooking(buildSignedParams(map))
                         .compose(new IoSchedulerTransformer<BaseCommonBean>())
                         .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                             @Override
