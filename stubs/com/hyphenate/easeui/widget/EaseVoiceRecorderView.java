@@ -88,6 +88,8 @@ public class EaseVoiceRecorderView extends LinearLayout {
         voiceFile = new File(dir, "voice_" + System.currentTimeMillis() + ".amr");
         MediaRecorder r = new MediaRecorder();
         try {
+            // The recording's file is there from the start, as the recorder opens it to write.
+            voiceFile.createNewFile();
             r.setAudioSource(MediaRecorder.AudioSource.MIC);
             r.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             r.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);

@@ -98,6 +98,7 @@ public class ChatActivity extends BaseIMActivity implements ChatFragment.ChatFra
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //调用IM权限管理器进行权限回调结果校验
         ImPermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }
