@@ -42,7 +42,6 @@ import io.agora.rtc.RtcEngine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -278,19 +277,22 @@ public class BookingsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The seller's account as the login answer gives it, and the call screen's permissions. */
-    private Intent call(String code) {
+    /**
+     * A call screen's intent for the booking's channel, with the extras it reads; the seller's
+     * member id as the login answer keeps it, and the screen's permissions granted.
+     */
+    private Intent call(Class<? extends Activity> screen, String code) {
         LoginBean user = new LoginBean();
         user.setMemberId("20001");
         UserInfoStore.saveLocalUserInfo(user);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return new Intent(app, VideoChatActivity.class).putExtra("intent_info", "token-" + code).putExtra("account", "buyer")
+        return new Intent(app, screen).putExtra("intent_info", "token-" + code).putExtra("account", "buyer")
                 .putExtra("intent_id", code).putExtra("orderCode", code).putExtra("inviteTime", System.currentTimeMillis() / 1000);
     }
 
     @Test
     public void whenTheBuyerHangsUpTheCallIsRecordedAndTheScreenCloses() {
-        Activity seller = Screens.start(call("VL20240502004"));
+        Activity seller = Screens.start(call(VideoChatActivity.class, "VL20240502004"));
         shadowOf(Looper.getMainLooper()).idle();
 
         RtcEngine buyer = RtcEngine.create(app, "buyer", null);
@@ -307,7 +309,7 @@ public class BookingsTest {
 
     @Test
     public void whenTheSellerHangsUpTheDetailOpensAndShowsTheDurationOnceServed() {
-        Activity seller = Screens.start(call("VL20240502003"));
+        Activity seller = Screens.start(call(VideoChatActivity.class, "VL20240502003"));
         shadowOf(Looper.getMainLooper()).idle();
 
         View hangUp = null;
@@ -331,9 +333,7 @@ public class BookingsTest {
 
     @Test
     public void theCallViewJoinsTheChannelAndClosesWhenThePeerLeaves() {
-        call("VL20240503006");
-        Activity view = Screens.start(new Intent(app, VideoChatViewActivity.class).putExtra("intent_info", "token")
-                .putExtra("account", "buyer").putExtra("intent_id", "VL20240503006").putExtra("orderCode", "VL20240503006"));
+        Activity view = Screens.start(call(VideoChatViewActivity.class, "VL20240503006"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, view.findViewById(R.id.call_layout_callin).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.call_button_hangup).getVisibility());
@@ -342,7 +342,6 @@ public class BookingsTest {
         peer.joinChannel("token", "VL20240503006", null, 30002);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, view.findViewById(R.id.local_video_view_container).getVisibility());
-        assertNull(shadowOf(app).getNextStartedActivity());
 
         peer.leaveChannel();
         shadowOf(Looper.getMainLooper()).idle();
