@@ -163,6 +163,7 @@ public class StubBackend {
         shared = new Shared(this);
         new Addresses(this);
         auth = new Auth(this);
+        new Bookings(this);
     }
 
     /** An area's call, checked for its signature. */
