@@ -54,7 +54,7 @@ public class Shared {
 
     /**
      * Each asked code's entries: as a list, or (selectByCode) as an object keyed by each entry's
-     * key.
+     * key. A value that is a path on this server (a page's address) is answered as its URL.
      */
     private JsonObject dictionary(StubBackend.Call call, boolean asList) throws StubBackend.Fail {
         JsonElement asked = call.params.get("codeList");
@@ -64,13 +64,19 @@ public class Shared {
         JsonObject seeded = backend.seed.getAsJsonObject("dictionary");
         JsonObject result = new JsonObject();
         for (JsonElement code : asked.getAsJsonArray()) {
-            JsonArray entries = seeded.has(code.getAsString()) ? seeded.getAsJsonArray(code.getAsString()) : new JsonArray();
+            JsonArray entries = seeded.has(code.getAsString()) ? seeded.getAsJsonArray(code.getAsString()).deepCopy() : new JsonArray();
+            for (JsonElement entry : entries) {
+                String value = entry.getAsJsonObject().has("value") ? entry.getAsJsonObject().get("value").getAsString() : "";
+                if (value.startsWith("/")) {
+                    entry.getAsJsonObject().addProperty("value", call.url(value));
+                }
+            }
             if (asList) {
-                result.add(code.getAsString(), entries.deepCopy());
+                result.add(code.getAsString(), entries);
             } else {
                 JsonObject byKey = new JsonObject();
                 for (JsonElement entry : entries) {
-                    byKey.add(entry.getAsJsonObject().get("key").getAsString(), entry.deepCopy());
+                    byKey.add(entry.getAsJsonObject().get("key").getAsString(), entry);
                 }
                 result.add(code.getAsString(), byKey);
             }
