@@ -161,6 +161,7 @@ public class StubBackend {
         route("/supplier/checkSupplier", call -> result("status", supplier(call).get("status")));
         shared = new Shared(this);
         new Addresses(this);
+        new Cases(this);
     }
 
     /** An area's call, checked for its signature. */
@@ -460,22 +461,32 @@ public class StubBackend {
      * out "sign", "key" and null values; a value reads as the app's toString of it.
      */
     private void checkSign(JsonObject params) throws Fail {
+        JsonElement sign = params.get("sign");
+        if (sign == null || !(md5(signText(params, false)).equalsIgnoreCase(sign.getAsString())
+                || md5(signText(params, true)).equalsIgnoreCase(sign.getAsString()))) {
+            throw new Fail(BAD_SIGN, "签名错误");
+        }
+    }
+
+    /**
+     * The signed text. The app signs a String[] as its first element, and a String[] travels as a
+     * JSON array just as a list does, so a second reading takes each array as its first element.
+     */
+    private String signText(JsonObject params, boolean arraysAsFirst) {
         TreeMap<String, JsonElement> sorted = new TreeMap<>();
         for (Map.Entry<String, JsonElement> entry : params.entrySet()) {
             sorted.put(entry.getKey(), entry.getValue());
         }
         StringBuilder text = new StringBuilder(appSecret);
         for (Map.Entry<String, JsonElement> entry : sorted.entrySet()) {
-            if (entry.getValue().isJsonNull() || entry.getKey().equals("sign") || entry.getKey().equals("key")) {
+            JsonElement value = entry.getValue();
+            if (value.isJsonNull() || entry.getKey().equals("sign") || entry.getKey().equals("key")) {
                 continue;
             }
-            text.append(entry.getKey()).append(asText(entry.getValue()));
+            boolean first = arraysAsFirst && value.isJsonArray() && value.getAsJsonArray().size() > 0;
+            text.append(entry.getKey()).append(asText(first ? value.getAsJsonArray().get(0) : value));
         }
-        text.append(appSecret);
-        JsonElement sign = params.get("sign");
-        if (sign == null || !md5(text.toString()).equalsIgnoreCase(sign.getAsString())) {
-            throw new Fail(BAD_SIGN, "签名错误");
-        }
+        return text.append(appSecret).toString();
     }
 
     /** A JSON value as Java's toString shows the app's value: lists as [a, b], maps as {k=v}. */
