@@ -76,5 +76,12 @@ public class CollectionPlanDetailBean {
         public void setStageType(int stageType) {
             this.stageType = stageType;
         }
+
+        @Override
+        public String toString() {
+            // Signed as sent: the fields in the order Gson writes them.
+            return "{fee=" + fee + ", progress=" + progress + ", ratio=" + ratio + ", receivablesDate=" + receivablesDate
+                    + ", stageType=" + stageType + "}";
+        }
     }
 }

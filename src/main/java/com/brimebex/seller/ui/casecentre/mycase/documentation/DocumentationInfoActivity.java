@@ -185,10 +185,11 @@ public class DocumentationInfoActivity extends BaseActivity implements Documenta
                     .setListener(new UploadListener() {
                         @Override
                         public void onPicturesReady(List<UploadPicFileBeanV2> pictures) {
-                            // Only the first returned picture's id is written, and it goes onto
-                            // the entry at index 0 (the most recent pick). Other pending entries
-                            // keep -1.
-                            evidences.get(0).setAttachmentId(pictures.get(0).attachmentId);
+                            // The new picks stand first in the list; each returned picture's id
+                            // goes onto one of them.
+                            for (int i = 0; i < pictures.size(); i++) {
+                                evidences.get(i).setAttachmentId(pictures.get(i).attachmentId);
+                            }
                         }
 
                         @Override

@@ -193,9 +193,11 @@ public class ExecutionInfoActivity extends BaseActivity implements ExecutionInfo
 
                     @Override
                     public void onPicturesReady(List<UploadPicFileBeanV2> pictures) {
-                        // Writes the id of the first returned picture onto list index 0, the most
-                        // recently inserted item.
-                        ExecutionInfoActivity.this.attachments.get(0).setAttachmentId(pictures.get(0).attachmentId);
+                        // Writes each returned picture's id onto the items at the front of the
+                        // list, where the new picks were inserted.
+                        for (int i = 0; i < pictures.size(); i++) {
+                            ExecutionInfoActivity.this.attachments.get(i).setAttachmentId(pictures.get(i).attachmentId);
+                        }
                     }
                 }).upload(pendingPaths);
     }

@@ -48,6 +48,7 @@ public class CaseOpenInfoAdapter extends BaseQuickAdapter<CaseOpenInfoListBean, 
             // CaseOpenInfoActivity gets btn_open_result clicks from those rows only.
             helper.setVisible(R.id.btn_open_result, true);
             helper.addOnClickListener(R.id.btn_open_result);
+            helper.addOnClickListener(R.id.btn_open_edit);
         } else {
             helper.setGone(R.id.btn_open_result, false);
             helper.setGone(R.id.btn_open_edit, false);

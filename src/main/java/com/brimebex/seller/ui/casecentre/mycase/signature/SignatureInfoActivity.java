@@ -192,12 +192,14 @@ public class SignatureInfoActivity extends BaseActivity implements SignatureView
         }
         if (uploadPaths.size() != 0) {
             UploadManager.getInstance().setContext(this).setUploadType(1).setPrivateUpload(true).setListener(new UploadListener() {
-                // Results are matched by position: the first returned id is written to the entry
-                // at index 0.
+                // Results are matched by position: the new entries stand first in the list, and each
+                // returned id is written to one of them.
                 @Override
                 public void onPicturesReady(List<UploadPicFileBeanV2> picFileBeanList) {
                     // 上传成功后id更新为正确的id
-                    attachments.get(0).setAttachmentId(picFileBeanList.get(0).attachmentId);
+                    for (int i = 0; i < picFileBeanList.size(); i++) {
+                        attachments.get(i).setAttachmentId(picFileBeanList.get(i).attachmentId);
+                    }
                 }
 
                 @Override

@@ -385,7 +385,7 @@ public class AddInfoActivity extends BaseActivity implements AddInfoView {
         nationList.add(bean.getLAW_NATIONALITY().getDULONG());
         nationList.add(bean.getLAW_NATIONALITY().getOLUNCHUN());
         nationList.add(bean.getLAW_NATIONALITY().getHEZHE());
-        nationList.add(bean.getLAW_NATIONALITY().getMONGOLIAN());
+        nationList.add(bean.getLAW_NATIONALITY().getMOINBA());
         nationList.add(bean.getLAW_NATIONALITY().getLUOBA());
         nationList.add(bean.getLAW_NATIONALITY().getKENO());
         nationList.add(bean.getLAW_NATIONALITY().getOTHER());
