@@ -160,6 +160,7 @@ public class StubBackend {
         route("/system/updatePk", call -> result("pk", publicKey()));
         route("/supplier/checkSupplier", call -> result("status", supplier(call).get("status")));
         shared = new Shared(this);
+        new Accounts(this);
         new Addresses(this);
     }
 
