@@ -7,6 +7,8 @@ public class SetPwdBean {
      * when unset, so a zero expiry cannot be told from a missing one.
      */
     private Integer supplierId;
+    /** The member's id, kept with the session in UserInfoStore for the call screens. */
+    private String memberId;
     private String token;
     private int loginExpireSeconds;
 

@@ -7,6 +7,8 @@ public class WechatLoginBean implements Serializable {
     private int loginStatus;
     private String openId;
     private Integer supplierId;
+    /** The member's id, kept with the session in UserInfoStore for the call screens. */
+    private String memberId;
     private String supplierStatus;
     private String token;
 

@@ -9,7 +9,8 @@ import com.google.gson.Gson;
 public class UserInfoStore {
     private static final String LOCAL_USER_INFO = "local_user_info";
 
-    public static void saveLocalUserInfo(LoginBean user) {
+    /** Keeps a login answer: a LoginBean, or another login answer with its fields. */
+    public static void saveLocalUserInfo(Object user) {
         SessionStore.prefs().edit().putString(LOCAL_USER_INFO, new Gson().toJson(user)).apply();
     }
 

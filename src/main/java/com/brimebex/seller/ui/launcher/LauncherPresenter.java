@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
 import com.brimebex.seller.common.base.presenter.BaseApiRequest;
+import com.brimebex.seller.common.settings.AppConstants;
 import com.brimebex.seller.common.settings.SessionStore;
 import com.brimebex.seller.http.Http;
 import com.brimebex.seller.http.rx.CommonSubscriber;
@@ -49,6 +50,7 @@ public class LauncherPresenter extends BaseApiRequest {
                 }else{
                     //存startUpBean
                     SessionStore.setStartUpBean(bean);
+                    AppConstants.wxAppId = bean.getWechatAppId();
                     // When an update is requested, onStartupReady waits until the new key is
                     // stored.
                     if (bean.isUpdatePk()) {

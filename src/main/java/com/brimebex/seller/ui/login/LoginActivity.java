@@ -26,6 +26,7 @@ import com.brimebex.seller.common.base.FragmentAdapter;
 import com.brimebex.seller.common.base.presenter.BaseApiRequest;
 import com.brimebex.seller.common.settings.SessionStore;
 import com.brimebex.seller.common.settings.StringPrefWriter;
+import com.brimebex.seller.common.settings.UserInfoStore;
 import com.brimebex.seller.login.LoginCallback;
 import com.brimebex.seller.login.WechatLogin;
 import com.brimebex.seller.model.ProtocolBean;
@@ -354,6 +355,7 @@ public class LoginActivity extends BaseActivity implements LoginQuickView, Login
             // The token is stored before the status is loaded, in the same order as after phone
             // binding.
             SessionStore.setAuthToken(wechatLoginBean.getToken());
+            UserInfoStore.saveLocalUserInfo(wechatLoginBean);
             ((LoginPresenter) presenter).loadLoginStatus(
                     wechatLoginBean.getSupplierId(), wechatLoginBean.getSupplierStatus());
         }
@@ -422,6 +424,7 @@ public class LoginActivity extends BaseActivity implements LoginQuickView, Login
             String authToken = wechatLoginBean.getToken();
             Log.i("LoginActivity", "onActivityResult");
             SessionStore.setAuthToken(authToken);
+            UserInfoStore.saveLocalUserInfo(wechatLoginBean);
             ((LoginPresenter) presenter).loadLoginStatus(
                     wechatLoginBean.getSupplierId(), wechatLoginBean.getSupplierStatus());
         }

@@ -132,6 +132,12 @@ public class SelectBmcActivity extends BaseActivity implements SelectBmcView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_select_bmc_submit:
+                // The types have not arrived yet (or their query failed): ask for them again.
+                if (bmcTypes == null) {
+                    ((SelectBmcPresenter) presenter).queryBmcTypes("MARKET_SUPPLIER_TYPE");
+                    showMessage("服务商类型加载中，请稍后再试");
+                    break;
+                }
 
                 // onServiceTypeLoaded hides this loading after a successful submit.
                 showLoading();

@@ -200,7 +200,8 @@ public class RegAuthCodeActivity extends BaseActivity implements RegAuthCodeView
     @Override
     public void onVerifySuccess(BaseCommonBean result) {
         hideLoading();
-        ch.cancel();
+        // No countdown runs when the send answered sent: false.
+        if (ch != null) { ch.cancel(); }
         Bundle bundle = new Bundle();
         bundle.putString("tel", phone);
         bundle.putString("flowId", flowId);

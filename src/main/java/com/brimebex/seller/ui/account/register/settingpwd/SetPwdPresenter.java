@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.google.common.base.Preconditions;
 import com.brimebex.seller.common.base.presenter.BaseApiRequest;
 import com.brimebex.seller.common.settings.SessionStore;
+import com.brimebex.seller.common.settings.UserInfoStore;
 import com.brimebex.seller.http.Http;
 import com.brimebex.seller.http.exception.ApiException;
 import com.brimebex.seller.http.rx.CommonSubscriber;
@@ -34,6 +35,7 @@ public class SetPwdPresenter extends BaseApiRequest {
                         // already has the new session token.
                         view.showToast("注册成功");
                         SessionStore.setAuthToken(userTypeBean.getToken());
+                        UserInfoStore.saveLocalUserInfo(userTypeBean);
                         view.onLoaded(userTypeBean);
                     }
 
