@@ -37,10 +37,10 @@ class Accounts {
         backend.route("/member/wechatLoginSendAuth", this::wechatSendCode);
         backend.route("/member/wechatBindingLogin", this::wechatBind);
         backend.route("/member/register/sendAuthCode", call -> sendCode(call, "REGISTER", false));
-        backend.route("/member/register/verifyAuthCode", call -> verify(call));
+        backend.route("/member/register/verifyAuthCode", this::verify);
         backend.route("/member/register", this::register);
         backend.route("/security/resetPwd/sendAuthCode", call -> sendCode(call, "FORGOT_PASSWORD", true));
-        backend.route("/security/resetPwd/verifyAuthCode", call -> verify(call));
+        backend.route("/security/resetPwd/verifyAuthCode", this::verify);
         backend.route("/security/resetPwd", this::resetPassword);
         backend.route("/member/logout", call -> {
             backend.endSession(call);
