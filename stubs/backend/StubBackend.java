@@ -125,7 +125,6 @@ public class StubBackend {
     private final Set<String> unsigned = ConcurrentHashMap.newKeySet();
     final JsonObject seed;
     private final Map<String, JsonArray> tables = new ConcurrentHashMap<>();
-    private final List<JsonObject> suppliers = new CopyOnWriteArrayList<>();
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Set<String> devices = ConcurrentHashMap.newKeySet();
     private final List<Call> calls = new CopyOnWriteArrayList<>();
@@ -155,12 +154,10 @@ public class StubBackend {
                 tables.put(entry.getKey(), entry.getValue().getAsJsonArray().deepCopy());
             }
         }
-        for (JsonElement supplier : table("suppliers")) {
-            suppliers.add(supplier.getAsJsonObject());
-        }
         route("/system/startup", this::startup);
         route("/system/updatePk", call -> result("pk", publicKey()));
         shared = new Shared(this);
+        new Accounts(this);
         new Addresses(this);
         auth = new Auth(this);
         new Bookings(this);
@@ -297,7 +294,7 @@ public class StubBackend {
     }
 
     public JsonObject find(String account) {
-        for (JsonObject supplier : suppliers) {
+        for (JsonObject supplier : rows("suppliers")) {
             if (account.equals(supplier.get("account").getAsString())) {
                 return supplier;
             }
