@@ -489,12 +489,13 @@ public class DeliveryActivity extends BaseActivity implements DeliveryView {
         rlyDeliveryGotoSelectAddr.setVisibility(View.VISIBLE);
     }
 
-    /** 交付成功后设置RESULT_OK并提示
+    /** 交付成功后设置RESULT_OK并提示，关闭本页
      */
     public void handleSubmitSuccess(BaseCommonBean baseCommonBean) {
         // RESULT_OK tells the opening screen that the delivery went through.
         setResult(RESULT_OK);
         showSuccessToast("交付成功!");
+        finish();
     }
 
     @Override
