@@ -227,13 +227,15 @@ public class DeliveryAgainActivity extends BaseActivity implements DeliveryAgain
         return R.layout.activity_delivery;
     }
 
-    @OnClick({R.id.iv_delivery_addpic, R.id.tv_delivery_submit, R.id.rly_delivery_select_express, R.id.lly_delivery_consignee_info})
+    @OnClick({R.id.iv_delivery_addpic, R.id.tv_delivery_submit, R.id.rly_delivery_select_express, R.id.lly_delivery_consignee_info,
+            R.id.rly_delivery_goto_select_addr})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rly_delivery_select_express:
                 showExpressDialog();
                 break;
             case R.id.lly_delivery_consignee_info:
+            case R.id.rly_delivery_goto_select_addr:
                 Bundle bundle = new Bundle();
                 // The request code is also passed as the "mode" extra for the address list screen.
                 bundle.putInt("mode", addrRequestCode);
@@ -468,11 +470,14 @@ public class DeliveryAgainActivity extends BaseActivity implements DeliveryAgain
     }
 
     public void showSuccess(final BaseCommonBean response) {
+        hideLoading();
         showToastDialog("重新服务成功!", new ToastDialog.ToastTimeoutListener() {
             @Override
             public void onTimeout() {
-                // Opens the after-sales list once the success dialog times out.
+                // Opens the after-sales list once the success dialog times out, in place of this
+                // screen.
                 openActivity(AftersalesActivity.class);
+                finish();
             }
         });
     }

@@ -20,19 +20,20 @@ import butterknife.internal.Utils;
 import com.brimebex.seller.R;
 
 /**
- * Binds the delivery-again layout into the activity's fields and sends four views' clicks to
+ * Binds the delivery-again layout into the activity's fields and sends five views' clicks to
  * target.onViewClicked. Call unbind exactly once, when the activity is torn down.
  */
 public class DeliveryAgainActivity_ViewBinding<T extends DeliveryAgainActivity> implements Unbinder {
     protected T target;
 
     /**
-     * These four views are kept only so unbind can detach their click listeners.
+     * These five views are kept only so unbind can detach their click listeners.
      */
     private View viewSelectExpress;
     private View viewAddPic;
     private View viewSubmit;
     private View viewConsigneeInfo;
+    private View viewGotoSelectAddr;
 
     @UiThread
     public DeliveryAgainActivity_ViewBinding(final T target, View source) {
@@ -57,7 +58,7 @@ public class DeliveryAgainActivity_ViewBinding<T extends DeliveryAgainActivity> 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // All four click targets call the same method. The activity has to tell them apart
+                // All five click targets call the same method. The activity has to tell them apart
                 // by the id of p0.
                 target.onViewClicked(p0);
             }
@@ -106,7 +107,15 @@ public class DeliveryAgainActivity_ViewBinding<T extends DeliveryAgainActivity> 
         target.tvDeliveryExpressName = Utils.findRequiredViewAsType(source, R.id.tv_delivery_express_name, "field 'tvDeliveryExpressName'", TextView.class);
         // This field is typed LinearLayout even though its name starts with rly. The layout
         // element must stay a LinearLayout, or binding throws when the activity opens.
-        target.rlyDeliveryGotoSelectAddr = Utils.findRequiredViewAsType(source, R.id.rly_delivery_goto_select_addr, "field 'rlyDeliveryGotoSelectAddr'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rly_delivery_goto_select_addr, "field 'rlyDeliveryGotoSelectAddr' and method 'onViewClicked'");
+        target.rlyDeliveryGotoSelectAddr = Utils.castView(view, R.id.rly_delivery_goto_select_addr, "field 'rlyDeliveryGotoSelectAddr'", LinearLayout.class);
+        viewGotoSelectAddr = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     @Override
@@ -153,6 +162,8 @@ public class DeliveryAgainActivity_ViewBinding<T extends DeliveryAgainActivity> 
         viewSubmit = null;
         viewConsigneeInfo.setOnClickListener(null);
         viewConsigneeInfo = null;
+        viewGotoSelectAddr.setOnClickListener(null);
+        viewGotoSelectAddr = null;
 
         // This is cleared last so the guard above only trips once the whole unbind has run.
         this.target = null;
