@@ -349,13 +349,23 @@ class Orders {
         return picked;
     }
 
+    /**
+     * Moves the call's refund or repair to a status from one of the given ones, noting when; its
+     * status field is named like its code's (refundCode, refundStatus).
+     */
+    private JsonObject advance(StubBackend.Call call, String table, String codeKey, String status, String... from) throws StubBackend.Fail {
+        JsonObject afterSale = afterSale(call, table, codeKey);
+        String statusKey = codeKey.replace("Code", "Status");
+        need(afterSale, statusKey, CHANGED, from);
+        afterSale.addProperty(statusKey, status);
+        afterSale.addProperty("statusDate", Shared.now());
+        return afterSale;
+    }
+
     /** The seller agrees: the buyer is refunded at once, by the way they paid, and the order closes. */
     private Object agreeRefund(StubBackend.Call call) throws StubBackend.Fail {
-        JsonObject refund = afterSale(call, "refunds", "refundCode");
-        need(refund, "refundStatus", CHANGED, REFUND_REVIEW, REFUND_REJECTED, REFUND_DUE);
-        String now = Shared.now();
-        refund.addProperty("refundStatus", REFUNDED);
-        refund.addProperty("statusDate", now);
+        JsonObject refund = advance(call, "refunds", "refundCode", REFUNDED, REFUND_REVIEW, REFUND_REJECTED, REFUND_DUE);
+        String now = refund.get("statusDate").getAsString();
         refund.addProperty("agreeDate", now);
         refund.addProperty("refundDate", now);
         refund.addProperty("successDate", now);
@@ -366,11 +376,8 @@ class Orders {
     }
 
     private Object rejectRefund(StubBackend.Call call) throws StubBackend.Fail {
-        JsonObject refund = afterSale(call, "refunds", "refundCode");
-        need(refund, "refundStatus", CHANGED, REFUND_REVIEW, REFUND_DUE);
         String cause = reason(call, "rejectCause");
-        refund.addProperty("refundStatus", REFUND_REJECTED);
-        refund.addProperty("statusDate", Shared.now());
+        JsonObject refund = advance(call, "refunds", "refundCode", REFUND_REJECTED, REFUND_REVIEW, REFUND_DUE);
         refund.addProperty("rejectCause", cause);
         log(refund, REFUND_REJECT, "refundRejectCause", cause);
         return null;
@@ -389,10 +396,8 @@ class Orders {
     }
 
     private Object rejectRepair(StubBackend.Call call) throws StubBackend.Fail {
-        JsonObject repair = afterSale(call, "repairs", "repairCode");
-        need(repair, "repairStatus", CHANGED, REPAIR_OPEN, REPAIR_DUE);
         String cause = reason(call, "remark");
-        repair.addProperty("repairStatus", REPAIR_REJECTED);
+        JsonObject repair = advance(call, "repairs", "repairCode", REPAIR_REJECTED, REPAIR_OPEN, REPAIR_DUE);
         repair.addProperty("rejectCause", cause);
         log(repair, REPAIR_REJECT, "repairRejectCause", cause);
         return null;
@@ -400,12 +405,10 @@ class Orders {
 
     /** The seller serves again, delivering as for an order; the repair is then done. */
     private Object agreeRepair(StubBackend.Call call) throws StubBackend.Fail {
-        JsonObject repair = afterSale(call, "repairs", "repairCode");
-        need(repair, "repairStatus", CHANGED, REPAIR_OPEN, REPAIR_REJECTED, REPAIR_DUE);
-        JsonObject delivery = delivery(call, order(call, repair.get("orderCode").getAsString()));
+        JsonObject delivery = delivery(call, order(call, afterSale(call, "repairs", "repairCode").get("orderCode").getAsString()));
+        JsonObject repair = advance(call, "repairs", "repairCode", REPAIR_SERVED, REPAIR_OPEN, REPAIR_REJECTED, REPAIR_DUE);
         repair.add("deliverAttachments", delivery.get("attachments"));
-        repair.addProperty("repairStatus", REPAIR_SERVED);
-        repair.addProperty("finishDate", Shared.now());
+        repair.add("finishDate", repair.get("statusDate"));
         log(repair, REPAIR_AGREE, null, null);
         return null;
     }

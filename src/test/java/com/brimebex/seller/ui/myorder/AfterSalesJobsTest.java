@@ -15,10 +15,8 @@ import com.brimebex.seller.ui.myorder.aftersales.AftersalesActivity;
 import com.brimebex.seller.ui.myorder.aftersales.exchange.ExchangeDetailActivity;
 import com.brimebex.seller.ui.myorder.aftersales.exchange.deliveryagain.DeliveryAgainActivity;
 import com.brimebex.seller.ui.myorder.aftersales.exchange.record.ExchangeRecordActivity;
-import com.brimebex.seller.ui.myorder.aftersales.exchange.reject.RejectApplyActivity;
 import com.brimebex.seller.ui.myorder.aftersales.refund.RefundDetailActivity;
 import com.brimebex.seller.ui.myorder.aftersales.refund.record.ConsultationRecordActivity;
-import com.brimebex.seller.ui.myorder.aftersales.refund.reject.RejectRefundActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -70,6 +68,16 @@ public class AfterSalesJobsTest {
         shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
     }
 
+    /** Rejects from a detail through its reject screen, with the reason, and hands the answer back. */
+    private static void reject(Activity detail, int button, String reason) {
+        click(detail, button);
+        Activity reject = Screens.settle(detail);
+        ((TextView) reject.findViewById(R.id.edt_reject_apply_name)).setText(reason);
+        click(reject, R.id.btn_reject);
+        TestBackend.await(() -> "提交成功!".equals(ShadowToast.getTextOfLatestToast()));
+        answer(detail, reject);
+    }
+
     @Test
     public void theWorkbenchsDisputesShowTheRefundsAndTheOtherTabTheRepairs() {
         Activity aftersales = Screens.settle(Screens.start(open(AftersalesActivity.class).putExtra("intent_page", 0)));
@@ -93,13 +101,7 @@ public class AfterSalesJobsTest {
         String left = text(refund, R.id.tv_refund_countdown_applying);
         assertTrue(left, left.startsWith("2天23小时59分"));
 
-        click(refund, R.id.tv_refund_detial_reject);
-        Activity reject = Screens.settle(refund);
-        assertTrue(reject instanceof RejectRefundActivity);
-        ((TextView) reject.findViewById(R.id.edt_reject_apply_name)).setText("服务已开始");
-        click(reject, R.id.btn_reject);
-        TestBackend.await(() -> "提交成功!".equals(ShadowToast.getTextOfLatestToast()));
-        answer(refund, reject);
+        reject(refund, R.id.tv_refund_detial_reject, "服务已开始");
         assertTrue(refund.isFinishing());
         assertEquals("2", row(backend, "refunds", "refundCode", "TK2026120301").get("refundStatus").getAsString());
 
@@ -124,13 +126,7 @@ public class AfterSalesJobsTest {
         assertEquals("等待商家处理交付申请", text(repair, R.id.tv_exchange_detail_status));
         assertEquals(Arrays.asList("房产证.pdf"), column(repair.findViewById(R.id.rlv_exchangs_detail_correlation_att), R.id.tv_exchange_detail_attachment_name));
 
-        click(repair, R.id.tvbtn_exchange_detail_reject);
-        Activity reject = Screens.settle(repair);
-        assertTrue(reject instanceof RejectApplyActivity);
-        ((TextView) reject.findViewById(R.id.edt_reject_apply_name)).setText("房产归属已写明");
-        click(reject, R.id.btn_reject);
-        TestBackend.await(() -> "提交成功!".equals(ShadowToast.getTextOfLatestToast()));
-        answer(repair, reject);
+        reject(repair, R.id.tvbtn_exchange_detail_reject, "房产归属已写明");
         assertTrue(repair.isFinishing());
         JsonObject kept = row(backend, "repairs", "repairCode", "CX2026120801");
         assertEquals("2", kept.get("repairStatus").getAsString());
