@@ -162,6 +162,7 @@ public class StubBackend {
         auth = new Auth(this);
         new Bookings(this);
         new Cases(this);
+        new Orders(this);
     }
 
     /** An area's call, checked for its signature. */
