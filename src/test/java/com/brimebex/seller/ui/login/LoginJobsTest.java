@@ -268,8 +268,7 @@ public class LoginJobsTest {
         assertTrue(password instanceof SetttingPwdActivity);
         assertTrue(setPassword(password, "secret99") instanceof AgreementActivity);
 
-        JsonObject account = backend.rows("suppliers").get(4);
-        assertEquals("13900000009", account.get("account").getAsString());
+        JsonObject account = backend.find("13900000009");
         assertEquals("secret99", account.get("password").getAsString());
         assertEquals(account.get("memberId").getAsString(), UserInfoStore.getLocalUserInfo().getMemberId());
     }
