@@ -61,7 +61,7 @@ public class ItemGroupPresenter extends BaseApiRequest {
         params.put("productIds", productIds);
         params.put("groupId", groupId);
         // Success goes to onLoaded, which the activity handles by reloading the groups.
-        addDisposable(Http.getAccountApi().addProductsToGroups(buildSignedParams(params))
+        addDisposable(Http.getAccountApi().removeProductFromGroup(buildSignedParams(params))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseCommonBean>() {
                     @Override
