@@ -2,6 +2,7 @@ package com.brimebex.seller.ui.myservice;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.brimebex.seller.R;
@@ -62,6 +63,30 @@ public class GroupsTest {
         backend.stop();
     }
 
+    /** Creates a group on the screen the button opens, then goes back. */
+    private static void createGroup(Activity screen, View button, String name) {
+        Activity create = next(screen, button);
+        assertTrue(create instanceof CreateGroupActivity);
+        type(create, R.id.edt_create_group_name, name);
+        click(create.findViewById(R.id.btn_create_group_save));
+        TestBackend.await(() -> "新建成功!".equals(ShadowToast.getTextOfLatestToast()));
+        create.finish();
+        back(screen, create);
+    }
+
+    /** Changes what the group detail's row shows on the screen the row opens, then goes back. */
+    private static void change(Activity detail, int row, String shown, String typed) {
+        ListView rows = detail.findViewById(R.id.lv_group_detail);
+        Activity edit = after(detail, () -> rows.performItemClick(rows.getChildAt(row), row, 0));
+        assertEquals(shown, text(edit, R.id.edt_groupname_name));
+        type(edit, R.id.edt_groupname_name, typed);
+        click(edit.findViewById(R.id.btn_update_groupname_save));
+        TestBackend.await(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!loading());
+        edit.finish();
+        back(detail, edit);
+    }
+
     @Test
     public void aServiceIsRemovedFromOneOfItsGroups() {
         Activity onSale = open(OnSaleActivity.class);
@@ -92,13 +117,7 @@ public class GroupsTest {
         Activity select = next(onSale, onSale.findViewById(R.id.tv_onsale_add_into_group));
         assertTrue(select instanceof SelectGroupActivity);
 
-        Activity create = next(select, select.findViewById(R.id.tv_toolbar_right));
-        assertTrue(create instanceof CreateGroupActivity);
-        type(create, R.id.edt_create_group_name, "诉讼服务");
-        click(create.findViewById(R.id.btn_create_group_save));
-        TestBackend.await(() -> "新建成功!".equals(ShadowToast.getTextOfLatestToast()));
-        create.finish();
-        back(select, create);
+        createGroup(select, select.findViewById(R.id.tv_toolbar_right), "诉讼服务");
         RecyclerView groups = select.findViewById(R.id.rlv_group_manage);
         assertEquals(Arrays.asList("默认分组", "合同服务", "咨询服务", "诉讼服务"), texts(groups, R.id.tv_item_mg_name));
 
@@ -118,12 +137,7 @@ public class GroupsTest {
         RecyclerView groups = manage.findViewById(R.id.rlv_group_manage);
         assertEquals(Arrays.asList("商品数  9件", "商品数  1件", "商品数  1件"), texts(groups, R.id.tv_item_mg_content));
 
-        Activity create = next(manage, manage.findViewById(R.id.tv_add_group_or_save));
-        type(create, R.id.edt_create_group_name, "刑事辩护");
-        click(create.findViewById(R.id.btn_create_group_save));
-        TestBackend.await(() -> "新建成功!".equals(ShadowToast.getTextOfLatestToast()));
-        create.finish();
-        back(manage, create);
+        createGroup(manage, manage.findViewById(R.id.tv_add_group_or_save), "刑事辩护");
         assertEquals(Arrays.asList("默认分组", "合同服务", "咨询服务", "刑事辩护"), texts(groups, R.id.tv_item_mg_name));
 
         click(manage.findViewById(R.id.tv_toolbar_right));
@@ -151,24 +165,9 @@ public class GroupsTest {
         assertTrue(detail instanceof GroupDetailActivity);
         ListView rows = detail.findViewById(R.id.lv_group_detail);
 
-        Activity name = after(detail, () -> rows.performItemClick(rows.getChildAt(0), 0, 0));
-        assertEquals("合同服务", text(name, R.id.edt_groupname_name));
-        type(name, R.id.edt_groupname_name, "合同与协议");
-        click(name.findViewById(R.id.btn_update_groupname_save));
-        TestBackend.await(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!loading());
-        name.finish();
-        back(detail, name);
+        change(detail, 0, "合同服务", "合同与协议");
         assertEquals("合同与协议", texts(rows, R.id.tv_item_group_detail_content).get(0));
-
-        Activity description = after(detail, () -> rows.performItemClick(rows.getChildAt(1), 1, 0));
-        assertEquals("合同起草与审查", text(description, R.id.edt_groupname_name));
-        type(description, R.id.edt_groupname_name, "合同起草、审查与修改");
-        click(description.findViewById(R.id.btn_update_groupname_save));
-        TestBackend.await(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!loading());
-        description.finish();
-        back(detail, description);
+        change(detail, 1, "合同起草与审查", "合同起草、审查与修改");
 
         Activity services = after(detail, () -> rows.performItemClick(rows.getChildAt(2), 2, 0));
         RecyclerView list = services.findViewById(R.id.rlv_group_service);
