@@ -2,7 +2,9 @@
  * Stand-in for the seller platform's HTTP API: a supplier's services (/supplier/product/*), their
  * groups (/supplier/product/group/*), the service categories, the practice city and the chat's
  * service picker (/supplier/products). Services are kept in seed.json's "products", groups in
- * "groups", categories in "categories"; a service's groups are the ids in its "groupIds".
+ * "groups", categories in "categories"; a service's groups are the ids in its "groupIds". The
+ * practice city is the city of the supplier's practice qualification, which supplier
+ * authentication keeps in "authentications".
  *
  * A service's state is three fields, each a dictionary code's values: "status"
  * (MARKET_PRODUCT_STATUS: 1 normal, 0 forbidden), "auditStatus" (MARKET_PRODUCT_AUDIT_STATUS:
@@ -46,7 +48,7 @@ class Products {
     Products(StubBackend backend) {
         this.backend = backend;
         backend.route("/category/queryCategoriesByList", this::categories);
-        backend.route("/supplier/queryPracticeCity", call -> StubBackend.object("city", backend.supplier(call).get("practiceCity")));
+        backend.route("/supplier/queryPracticeCity", this::practiceCity);
         backend.route("/supplier/product/list", call -> {
             String tab = call.string("tapType") == null ? "1" : call.string("tapType");
             String word = call.string("searchWord");
@@ -119,6 +121,17 @@ class Products {
             }
         }
         throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "类目不存在");
+    }
+
+    /** The city of the supplier's practice qualification; none before the qualification is saved. */
+    private JsonObject practiceCity(StubBackend.Call call) throws StubBackend.Fail {
+        JsonElement supplierId = backend.supplier(call).get("supplierId");
+        for (JsonObject authentication : backend.rows("authentications")) {
+            if (authentication.get("supplierId").equals(supplierId) && authentication.has("qualification")) {
+                return StubBackend.object("city", authentication.getAsJsonObject("qualification").get("city"));
+            }
+        }
+        return new JsonObject();
     }
 
     /** The session supplier's services, newest first. */

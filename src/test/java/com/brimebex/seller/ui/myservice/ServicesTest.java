@@ -185,6 +185,11 @@ public class ServicesTest {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
+    /** Gives the supplier a practice qualification in the city, as supplier authentication keeps it. */
+    private void practiceIn(int supplierId, int city) {
+        backend.table("authentications").add(StubBackend.object("supplierId", supplierId, "qualification", StubBackend.object("city", city)));
+    }
+
     /** The newest product of the supplier, as the backend keeps it. */
     static JsonObject newest(StubBackend backend) {
         List<JsonObject> products = backend.rows("products");
@@ -308,7 +313,8 @@ public class ServicesTest {
 
     @Test
     public void aNewServiceIsSavedThenSubmittedForReview() throws Exception {
-        TestBackend.signIn(backend, "13800000013");
+        TestBackend.signIn(backend, "13800000130");
+        practiceIn(1130, 440100);
         Activity create = open(CreateServiceActivity.class);
         assertEquals(View.VISIBLE, create.findViewById(R.id.btn_cs_submit).getVisibility());
         assertEquals("已选择1个城市", text(create, R.id.tv_cs_service_area));
@@ -361,6 +367,7 @@ public class ServicesTest {
 
     @Test
     public void aServiceWithoutATitleOrAPriceIsNotSent() throws Exception {
+        practiceIn(1001, 110100);
         Activity create = open(CreateServiceActivity.class);
         click(create.findViewById(R.id.tv_toolbar_right));
         assertEquals("请添加一张或以上服务附图", ShadowToast.getTextOfLatestToast());
@@ -383,7 +390,7 @@ public class ServicesTest {
 
     @Test
     public void aServiceIsEditedFromTheWarehouseThenSubmitted() {
-        TestBackend.signIn(backend, "13800000013");
+        TestBackend.signIn(backend, "13800000130");
         Intent waiting = new Intent(RuntimeEnvironment.getApplication(), WarehouseActivity.class).putExtra("intent_page", 4);
         Activity warehouse = Screens.settle(Screens.start(waiting));
         Activity edit = next(warehouse, row(warehouse.findViewById(R.id.rlv), 0));
