@@ -163,6 +163,7 @@ public class StubBackend {
         new Bookings(this);
         new Cases(this);
         new Orders(this);
+        new Products(this);
     }
 
     /** An area's call, checked for its signature. */
