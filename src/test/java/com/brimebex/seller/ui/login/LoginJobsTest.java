@@ -163,7 +163,7 @@ public class LoginJobsTest {
                 shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
 
         assertTrue(Screens.settle(login) instanceof MainActivity);
-        assertEquals("openid-alice", backend.rows("suppliers").get(0).get("openId").getAsString());
+        assertEquals("openid-alice", backend.find("13800000001").get("openId").getAsString());
         assertEquals("2001", UserInfoStore.getLocalUserInfo().getMemberId());
     }
 
@@ -178,7 +178,7 @@ public class LoginJobsTest {
         Activity select = Screens.settle(agreement);
         assertTrue(select instanceof SelectBmcActivity);
         assertEquals("mode_disable_callback", select.getIntent().getStringExtra("intent_mode"));
-        assertEquals(1, backend.rows("suppliers").get(3).get("status").getAsInt());
+        assertEquals(1, backend.find("13800000004").get("status").getAsInt());
     }
 
     @Test
@@ -204,7 +204,7 @@ public class LoginJobsTest {
         Activity auth = Screens.settle(select);
         assertTrue(auth instanceof CompanyAuthActivity);
         assertNull(auth.getIntent().getExtras());
-        assertEquals("2", backend.rows("suppliers").get(1).get("type").getAsString());
+        assertEquals("2", backend.find("13800000002").get("type").getAsString());
     }
 
     @Test
