@@ -136,6 +136,8 @@ public class StubBackend {
     private final KeyPair keyPair;
     /** The calls every area shares: dictionary, regions, uploads, files, captcha. */
     public final Shared shared;
+    /** Assets, bank cards, withdrawals and invoices; a test marks an order paid through it. */
+    public final Assets assets;
     private HttpServer server;
 
     public StubBackend(String appSecret) {
@@ -161,6 +163,7 @@ public class StubBackend {
         route("/supplier/checkSupplier", call -> result("status", supplier(call).get("status")));
         shared = new Shared(this);
         new Addresses(this);
+        assets = new Assets(this);
     }
 
     /** An area's call, checked for its signature. */

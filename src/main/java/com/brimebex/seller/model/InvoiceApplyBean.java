@@ -11,4 +11,10 @@ public class InvoiceApplyBean {
     public void setInvoiceFeeType(String invoiceFeeType) {
         this.invoiceFeeType = invoiceFeeType;
     }
+
+    /** The signed text of the bean, as the server reads the sent fields. */
+    @Override
+    public String toString() {
+        return "{code=" + code + ", invoiceFeeType=" + invoiceFeeType + "}";
+    }
 }

@@ -420,6 +420,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawView {
     }
 
     public void showSubmitResult(BaseCommonBean baseCommonBean) {
+        payPwdDialog.dismiss();
         showMessage("已提交成功\n您可在提现记录查看该笔提现进度");
     }
 
