@@ -1,0 +1,94 @@
+package com.brimebex.seller.ui.main.myasset;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.brimebex.seller.R;
+import com.brimebex.seller.Screens;
+import com.brimebex.seller.TestBackend;
+import com.brimebex.seller.ui.pay.PayActivity;
+import com.brimebex.seller.ui.pay.PayResultActivity;
+import com.brimebex.seller.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StubBackend;
+
+import static com.brimebex.seller.ui.main.myasset.AssetSteps.shown;
+import static com.brimebex.seller.ui.main.myasset.AssetSteps.tap;
+import static com.brimebex.seller.ui.main.myasset.AssetSteps.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Paying a VAT invoice's postage, as the invoice's screens open the payment: Alipay's stand-in
+ * answers unpaid; WeChat's answer reaches the app through its pay entry, and the result shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    private StubBackend backend;
+    private Activity pay;
+
+    @Before
+    public void openThePayment() throws Exception {
+        backend = TestBackend.start();
+        TestBackend.signIn(backend, "13800000001");
+        pay = Screens.settle(Screens.start(new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("intent_info", "12.00").putExtra("intent_code", "IV0902").putExtra("intent_title", "增值税专用发票（纸质）")));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private String status() {
+        return backend.rows("invoices").get(1).get("status").getAsString();
+    }
+
+    @Test
+    public void alipayAnswersUnpaid() {
+        tapRow(pay, R.id.rlv_pay_way, 0);
+        tap(pay, R.id.btn_pay_submit);
+
+        assertEquals("支付失败!", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertEquals("0", status());
+    }
+
+    @Test
+    public void wechatPaysThroughTheAppsPayEntry() {
+        tap(pay, R.id.btn_pay_submit);
+        backend.assets.markPaid("IV0902");
+
+        // The WeChat app's part: it hands the SDK's answer to the app's pay entry.
+        Context app = RuntimeEnvironment.getApplication();
+        PayResp answer = new PayResp();
+        answer.errCode = PayResp.ErrCode.ERR_OK;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        answer.toBundle(args.bundle);
+        MMessageActV2.send(app, args);
+        Intent delivered = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity result = Screens.settle(Screens.start(delivered.putExtra("wx_token_key", "com.tencent.mm.openapi.token")));
+
+        assertTrue(result instanceof PayResultActivity);
+        assertTrue(shown(result), shown(result).contains("微信支付") && shown(result).contains("¥12.00"));
+        assertEquals("1", status());
+    }
+}
