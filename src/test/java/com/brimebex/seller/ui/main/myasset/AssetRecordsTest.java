@@ -1,26 +1,15 @@
 package com.brimebex.seller.ui.main.myasset;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.brimebex.seller.R;
-import com.brimebex.seller.Screens;
-import com.brimebex.seller.TestBackend;
 import com.brimebex.seller.ui.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import backend.StubBackend;
-
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.pick;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.shown;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tap;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tapRow;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -28,21 +17,13 @@ import static org.junit.Assert.assertTrue;
  * frozen records with their details.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AssetRecordsTest {
+public class AssetRecordsTest extends AssetSteps {
 
-    private StubBackend backend;
     private Activity main;
 
     @Before
-    public void openTheAssetTab() throws Exception {
-        backend = TestBackend.start();
-        TestBackend.signIn(backend, "13800000001");
-        main = Screens.settle(Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("intent_page", 2)));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+    public void openTheAssetTab() {
+        main = open(screen(MainActivity.class).putExtra("intent_page", 2));
     }
 
     @Test

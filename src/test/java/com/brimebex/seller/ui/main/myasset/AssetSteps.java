@@ -1,6 +1,7 @@
 package com.brimebex.seller.ui.main.myasset;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,16 +9,45 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimebex.seller.Screens;
+import com.brimebex.seller.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.StubBackend;
+
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a user does on the asset screens: tap, tap a list row or a dialog's button, and read. */
-final class AssetSteps {
+/**
+ * Signed in as supplier 1001 on the stub backend, what a user does on the asset screens: open a
+ * screen as its opener does, tap, tap a list row or a dialog's button, and read.
+ */
+abstract class AssetSteps {
 
-    private AssetSteps() {
+    protected StubBackend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = TestBackend.start();
+        TestBackend.signIn(backend, "13800000001");
+    }
+
+    @After
+    public void stopTheBackend() {
+        backend.stop();
+    }
+
+    /** The intent that opens the screen; the opener's extras go on it. */
+    static Intent screen(Class<?> page) {
+        return new Intent(RuntimeEnvironment.getApplication(), page);
+    }
+
+    /** Starts a screen as Android does and lets it settle. */
+    static Activity open(Intent intent) {
+        return Screens.settle(Screens.start(intent));
     }
 
     /** Taps the view and lets the screens settle; gives the screen then on top. */

@@ -1,32 +1,21 @@
 package com.brimebex.seller.ui.main.myasset;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.brimebex.seller.R;
 import com.brimebex.seller.Screens;
-import com.brimebex.seller.TestBackend;
+import com.brimebex.seller.common.settings.StateFlags;
 import com.brimebex.seller.ui.main.myasset.bankcard.AddBankCardActivity;
 import com.brimebex.seller.ui.main.myasset.bankcard.SelectBankCardActivity;
 import com.melrenia.zcomponent.widget.InputLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubBackend;
-
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.dialog;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.row;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.shown;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tap;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tapInDialog;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,21 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
  * the account's phone, picked, and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BankCardTest {
+public class BankCardTest extends AssetSteps {
 
-    private StubBackend backend;
     private Activity cards;
 
     @Before
-    public void openTheCards() throws Exception {
-        backend = TestBackend.start();
-        TestBackend.signIn(backend, "13800000001");
-        cards = Screens.settle(Screens.start(new Intent(RuntimeEnvironment.getApplication(), SelectBankCardActivity.class).putExtra("intent_id", "")));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+    public void openTheCards() {
+        cards = open(screen(SelectBankCardActivity.class).putExtra("intent_id", ""));
     }
 
     /** Asks for a card to be added: the SMS screen, with the code sent. */
@@ -84,6 +65,9 @@ public class BankCardTest {
 
         assertEquals("添加成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(cards.isFinishing());
+        // The withdrawal screen opens the card list again when it is back on top; none is here.
+        assertTrue(StateFlags.enabled);
+        StateFlags.enabled = false;
         assertEquals(2, backend.rows("bankCards").size());
         assertEquals("6217000010012345678", backend.rows("bankCards").get(1).get("bankAccountNum").getAsString());
     }
@@ -111,7 +95,7 @@ public class BankCardTest {
         assertEquals("4001", shadowOf(cards).getResultIntent().getStringExtra("intent_id"));
         assertEquals("中国工商银行(6222020200112233445)", shadowOf(cards).getResultIntent().getStringExtra("intent_title"));
 
-        cards = Screens.settle(Screens.start(new Intent(RuntimeEnvironment.getApplication(), SelectBankCardActivity.class).putExtra("intent_id", "4001")));
+        cards = open(screen(SelectBankCardActivity.class).putExtra("intent_id", "4001"));
         row(cards.getWindow().getDecorView(), R.id.rlv_adds, 0).performLongClick();
         Screens.settle(cards);
         tap(cards, row(dialog(), R.id.lv_list_dg, 0));

@@ -1,7 +1,6 @@
 package com.brimebex.seller.ui.main.myasset;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -23,8 +22,6 @@ import com.melrenia.zcomponent.widget.InputLayout;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,14 +34,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import backend.StubBackend;
-
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.dialog;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.row;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.shown;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tap;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tapInDialog;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,30 +44,14 @@ import static org.robolectric.Shadows.shadowOf;
  * with its qualification, and the invoice records with the filter, a detail, its costs and e-mail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InvoiceTest {
+public class InvoiceTest extends AssetSteps {
 
     private static final String SUBMITTED = "已提交成功\n您可在开票记录中查看开票进度";
 
-    private StubBackend backend;
-
-    @Before
-    public void signIn() throws Exception {
-        backend = TestBackend.start();
-        TestBackend.signIn(backend, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private static Activity open(Class<?> screen) {
-        return Screens.settle(Screens.start(new Intent(RuntimeEnvironment.getApplication(), screen)));
-    }
 
     /** Picks the fee items at the positions and applies: the application's screen. */
     private static Activity applyFor(int... positions) {
-        Activity fees = open(SelectUsableInvoiceActivity.class);
+        Activity fees = open(screen(SelectUsableInvoiceActivity.class));
         for (int position : positions) {
             tapRow(fees, R.id.rlv_adds, position);
         }
@@ -103,7 +76,7 @@ public class InvoiceTest {
         assertEquals("1", lastInvoice().get("status").getAsString());
         assertEquals("100.00", lastInvoice().get("invoiceFee").getAsString());
         assertEquals("13800000001", lastInvoice().get("receiveTelephone").getAsString());
-        assertTrue(shown(open(SelectUsableInvoiceActivity.class)).contains("全选/已选（0）|¥0.00"));
+        assertTrue(shown(open(screen(SelectUsableInvoiceActivity.class))).contains("全选/已选（0）|¥0.00"));
     }
 
     /** Picks a picture from the album for the thumbnail, as the album's screen hands it back. */
@@ -164,7 +137,7 @@ public class InvoiceTest {
 
     @Test
     public void recordsFilteredThenTheIssuedInvoicesDetailCostsAndEmail() {
-        Activity records = open(InvoiceRecordActivity.class);
+        Activity records = open(screen(InvoiceRecordActivity.class));
         assertTrue(shown(records), shown(records).contains("增值税专用发票（纸质）") && shown(records).contains("普通发票（电子）"));
         tap(records, R.id.tv_toolbar_right);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

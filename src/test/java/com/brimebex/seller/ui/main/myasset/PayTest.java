@@ -6,15 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.brimebex.seller.R;
-import com.brimebex.seller.Screens;
-import com.brimebex.seller.TestBackend;
 import com.brimebex.seller.ui.pay.PayActivity;
 import com.brimebex.seller.ui.pay.PayResultActivity;
 import com.brimebex.seller.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StubBackend;
-
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.shown;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tap;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,22 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
  * answers unpaid; WeChat's answer reaches the app through its pay entry, and the result shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
+public class PayTest extends AssetSteps {
 
-    private StubBackend backend;
     private Activity pay;
 
     @Before
-    public void openThePayment() throws Exception {
-        backend = TestBackend.start();
-        TestBackend.signIn(backend, "13800000001");
-        pay = Screens.settle(Screens.start(new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
-                .putExtra("intent_info", "12.00").putExtra("intent_code", "IV0902").putExtra("intent_title", "增值税专用发票（纸质）")));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+    public void openThePayment() {
+        pay = open(screen(PayActivity.class)
+                .putExtra("intent_info", "12.00").putExtra("intent_code", "IV0902").putExtra("intent_title", "增值税专用发票（纸质）"));
     }
 
     private String status() {
@@ -85,7 +69,7 @@ public class PayTest {
         answer.toBundle(args.bundle);
         MMessageActV2.send(app, args);
         Intent delivered = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity result = Screens.settle(Screens.start(delivered.putExtra("wx_token_key", "com.tencent.mm.openapi.token")));
+        Activity result = open(delivered.putExtra("wx_token_key", "com.tencent.mm.openapi.token"));
 
         assertTrue(result instanceof PayResultActivity);
         assertTrue(shown(result), shown(result).contains("微信支付") && shown(result).contains("¥12.00"));

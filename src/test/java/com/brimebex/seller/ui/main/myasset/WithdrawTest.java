@@ -2,7 +2,6 @@ package com.brimebex.seller.ui.main.myasset;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -10,31 +9,19 @@ import android.widget.EditText;
 
 import com.brimebex.seller.R;
 import com.brimebex.seller.Screens;
-import com.brimebex.seller.TestBackend;
 import com.brimebex.seller.ui.main.myasset.record.withdrawrecord.WithdrawRecordActivity;
 import com.brimebex.seller.ui.main.myasset.withdraw.WithdrawApplyActivity;
 import com.brimebex.seller.widget.view.MoneyInputLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import backend.StubBackend;
-
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.dialog;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.pick;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.shown;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tap;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tapInDialog;
-import static com.brimebex.seller.ui.main.myasset.AssetSteps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,31 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
  * the app's own checks, and the withdrawal records with a detail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawTest {
+public class WithdrawTest extends AssetSteps {
 
     private static final String SUBMITTED = "已提交成功\n您可在提现记录查看该笔提现进度";
 
-    private StubBackend backend;
     private Activity apply;
-
-    @Before
-    public void signIn() throws Exception {
-        backend = TestBackend.start();
-        TestBackend.signIn(backend, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private static Intent open(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
 
     /** The withdrawal screen's tab: 0 bank card, 1 Alipay. */
     private View tab(int index) {
-        apply = Screens.settle(Screens.start(open(WithdrawApplyActivity.class).putExtra("intent_page", index)));
+        apply = open(screen(WithdrawApplyActivity.class).putExtra("intent_page", index));
         for (Fragment page : ((FragmentActivity) apply).getSupportFragmentManager().getFragments()) {
             if (page.getArguments().getInt("pay_type") == 1001 + index) {
                 return page.getView();
@@ -150,7 +121,7 @@ public class WithdrawTest {
 
     @Test
     public void recordsByStatusAndADetail() {
-        Activity records = Screens.settle(Screens.start(open(WithdrawRecordActivity.class)));
+        Activity records = open(screen(WithdrawRecordActivity.class));
         assertTrue(shown(records), shown(records).contains("待审核|2026-12-01 11:30:00|¥300.00|提现成功|2026-11-20 09:00:00|¥500.00"));
         tap(records, R.id.tv_toolbar_selector_title);
         pick(records, R.id.rlv_popu, 5);
