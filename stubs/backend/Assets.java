@@ -28,6 +28,7 @@ public class Assets {
     private static final String[] INVOICE_STATUS = {"待付款", "待审核", "审核失败", "待开票", "已开票"};
     private static final String[] INVOICE_TYPE = {"", "普通发票（电子）", "增值税专用发票（纸质）"};
     private static final String[] INVOICE_CONTENT = {"", "商品明细", "商品类别"};
+    private static final String[] CARD = {"bank", "bankAccountNum", "lawOfficeName", "organizationName", "registrationNumber", "bankAddress"};
     private static final String[] QUALIFICATION = {"organizationName", "registrationDate", "registrationNumber",
             "registrationAddress", "registrationPhone", "registrationBank", "registrationAccount"};
 
@@ -154,7 +155,7 @@ public class Assets {
         List<JsonObject> frozen = new ArrayList<>();
         for (JsonObject withdrawal : withdrawals(call)) {
             if (withdrawal.get("status").getAsInt() <= 2) {
-                frozen.add(object("serialCode", withdrawal.get("withdrawCode"), "typeName", "提现冻结", "feeName", "提现",
+                frozen.add(object("serialCode", withdrawal.get("withdrawCode"), "typeName", "提现冻结",
                         "fee", withdrawal.get("fee"), "createDate", withdrawal.get("createDate")));
             }
         }
@@ -186,7 +187,7 @@ public class Assets {
 
     private Object addCard(StubBackend.Call call) throws StubBackend.Fail {
         backend.checkCode(cardFlow(call), call.string("validCode"));
-        for (String field : new String[]{"bank", "bankAccountNum", "lawOfficeName", "organizationName", "registrationNumber", "bankAddress"}) {
+        for (String field : CARD) {
             if (call.string(field) == null || call.string(field).isEmpty()) {
                 throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "请填写完整的银行卡信息");
             }
@@ -195,7 +196,7 @@ public class Assets {
             throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "银行卡信息有误");
         }
         JsonObject card = object("bankAccountId", backend.nextId(), "supplierId", backend.supplier(call).get("supplierId"));
-        for (String field : new String[]{"bank", "bankAccountNum", "lawOfficeName", "organizationName", "registrationNumber", "bankAddress"}) {
+        for (String field : CARD) {
             card.add(field, call.params.get(field));
         }
         backend.table("bankCards").add(card);
