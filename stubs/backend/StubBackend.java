@@ -137,6 +137,8 @@ public class StubBackend {
     public final Shared shared;
     /** Supplier authentication; a test plays the platform's reviewers through it. */
     public final Auth auth;
+    /** Assets, bank cards, withdrawals and invoices; a test marks an order paid through it. */
+    public final Assets assets;
     private HttpServer server;
 
     public StubBackend(String appSecret) {
@@ -164,6 +166,7 @@ public class StubBackend {
         new Cases(this);
         new Orders(this);
         new Products(this);
+        assets = new Assets(this);
     }
 
     /** An area's call, checked for its signature. */
