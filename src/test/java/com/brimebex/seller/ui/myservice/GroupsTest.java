@@ -80,6 +80,7 @@ public class GroupsTest {
         Activity edit = after(detail, () -> rows.performItemClick(rows.getChildAt(row), row, 0));
         assertEquals(shown, text(edit, R.id.edt_groupname_name));
         type(edit, R.id.edt_groupname_name, typed);
+        ShadowToast.reset();
         click(edit.findViewById(R.id.btn_update_groupname_save));
         TestBackend.await(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!loading());
