@@ -102,7 +102,7 @@ class Addresses {
         return id == null ? "" : regionName(backend.seed.getAsJsonArray("regions"), id.getAsInt());
     }
 
-    private static String regionName(Iterable<JsonElement> regions, int id) {
+    static String regionName(Iterable<JsonElement> regions, int id) {
         for (JsonElement region : regions) {
             JsonObject place = region.getAsJsonObject();
             if (place.get("id").getAsInt() == id) {

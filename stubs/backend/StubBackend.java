@@ -161,6 +161,7 @@ public class StubBackend {
         route("/supplier/checkSupplier", call -> result("status", supplier(call).get("status")));
         shared = new Shared(this);
         new Addresses(this);
+        new Account(this);
     }
 
     /** An area's call, checked for its signature. */
