@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.brimebex.seller.R;
 import com.brimebex.seller.common.settings.SessionStore;
 import com.brimebex.seller.ui.login.LoginActivity;
+import com.tencent.bugly.Bugly;
 
 import io.agora.AgoraAPIOnlySignal;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -43,6 +44,7 @@ public class TApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Bugly.init(this, getString(R.string.bugly_app_id), false);
     }
 
     /**

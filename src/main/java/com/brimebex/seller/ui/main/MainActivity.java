@@ -10,6 +10,7 @@ import com.brimebex.seller.common.base.BaseActivity;
 import com.brimebex.seller.ui.main.mine.MineFragment;
 import com.brimebex.seller.ui.main.myasset.AssetFragment;
 import com.brimebex.seller.ui.main.workbench.WorkBenchFragment;
+import com.brimebex.seller.util.UpdateChecker;
 
 /**
  * The main page: the workbench, the lawyer's dashboard and the assets, one tab each. The page the
@@ -42,6 +43,7 @@ public class MainActivity extends BaseActivity implements WorkBenchFragment.TabS
             }
         });
         selectTab(getIntent().getIntExtra("intent_page", 0));
+        UpdateChecker.getInstance().checkUpdate(this, getSupportFragmentManager());
     }
 
     @Override
