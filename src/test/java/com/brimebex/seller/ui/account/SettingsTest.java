@@ -73,17 +73,17 @@ public class SettingsTest {
         backend.stop();
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Taps the row of the bottom list the screen shows that reads the given text. */
-    static void choose(FragmentActivity screen, String item) {
+    public static void choose(FragmentActivity screen, String item) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
             if (shown instanceof BottomListDialog) {
@@ -101,7 +101,7 @@ public class SettingsTest {
         throw new AssertionError("no row " + item);
     }
 
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }
@@ -146,7 +146,7 @@ public class SettingsTest {
     }
 
     /** Whether the view shows the picked picture (red; the crop is a JPEG). */
-    static boolean showsRed(ImageView view) {
+    public static boolean showsRed(ImageView view) {
         Drawable drawable = view.getDrawable();
         if (!(drawable instanceof BitmapDrawable)) {
             return false;
@@ -174,7 +174,7 @@ public class SettingsTest {
     }
 
     /** Spins the area picker the screen shows to the given province, city and district, and confirms. */
-    static void pickArea(Activity screen, int... wheels) {
+    public static void pickArea(Activity screen, int... wheels) {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.DialogFragment picker = (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("AddressPickerDialogFragment");
         int[] ids = {R.id.wheel_address_province, R.id.wheel_address_city, R.id.wheel_address_district};
@@ -194,7 +194,7 @@ public class SettingsTest {
         shadowOf(screen).receiveResult(asked, shadowOf(describe).getResultCode(), shadowOf(describe).getResultIntent());
     }
 
-    static boolean loading() {
+    public static boolean loading() {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
