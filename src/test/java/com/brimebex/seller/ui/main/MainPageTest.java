@@ -1,5 +1,6 @@
 package com.brimebex.seller.ui.main;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -229,5 +230,10 @@ public class MainPageTest {
         assertTrue(about instanceof AboutActivity);
         assertEquals("1.0.0", text(about, R.id.tv_about_version));
         assertEquals("客服热线 400-123-4567", text(about, R.id.tv_about_tel));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(about.findViewById(R.id.tv_about_tel));
+        Intent call = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-123-4567", call.getDataString());
     }
 }
