@@ -92,6 +92,10 @@ class Account {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    private static double income(JsonObject order) {
+        return text(order, "totalIncome").isEmpty() ? 0 : Double.parseDouble(text(order, "totalIncome"));
+    }
+
     private static int count(List<JsonObject> rows, String key, String value) {
         int count = 0;
         for (JsonObject row : rows) {
@@ -112,7 +116,7 @@ class Account {
                 newest = order;
             }
             if (text(order, "createDate").startsWith(Shared.now().substring(0, 10)) && PAID.contains(text(order, "orderStatus"))) {
-                today += Double.parseDouble(text(order, "totalIncome").isEmpty() ? "0" : text(order, "totalIncome"));
+                today += income(order);
             }
             afterSales += text(order, "refundCode").isEmpty() && text(order, "repairCode").isEmpty() ? 0 : 1;
         }
@@ -150,7 +154,7 @@ class Account {
         double volume = 0;
         for (JsonObject order : mine(call, "orders")) {
             customers.add(text(order, "contactName"));
-            volume += text(order, "orderStatus").equals("4") && !text(order, "totalIncome").isEmpty() ? Double.parseDouble(text(order, "totalIncome")) : 0;
+            volume += text(order, "orderStatus").equals("4") ? income(order) : 0;
         }
         List<JsonObject> cases = mine(call, "cases");
         return StubBackend.object("lawyerName", backend.supplier(call).get("supplierName"), "customerNum", customers.size(),
