@@ -167,6 +167,7 @@ public class StubBackend {
         new Orders(this);
         new Products(this);
         assets = new Assets(this);
+        new Account(this);
     }
 
     /** An area's call, checked for its signature. */
