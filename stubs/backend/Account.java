@@ -148,17 +148,22 @@ class Account {
                 "villageInfos", bookings);
     }
 
-    /** The lawyer's name, the customers of their orders, and their cases won ("result" 1) and lost (0). */
+    /** The lawyer's name, the customers of their orders, and their cases won and lost (the judgment's result 1 and 0). */
     private JsonObject lawyerDashboard(StubBackend.Call call) throws StubBackend.Fail {
         Set<String> customers = new HashSet<>();
         double volume = 0;
         for (JsonObject order : mine(call, "orders")) {
-            customers.add(text(order, "contactName"));
+            customers.add(text(order, "contractName"));
             volume += text(order, "orderStatus").equals("4") ? income(order) : 0;
         }
-        List<JsonObject> cases = mine(call, "cases");
+        List<JsonObject> judgments = new ArrayList<>();
+        for (JsonObject lawCase : mine(call, "cases")) {
+            if (lawCase.has("judge")) {
+                judgments.add(lawCase.getAsJsonObject("judge"));
+            }
+        }
         return StubBackend.object("lawyerName", backend.supplier(call).get("supplierName"), "customerNum", customers.size(),
-                "successCaseNum", count(cases, "result", "1"), "failCaseNum", count(cases, "result", "0"), "totalVolume", volume);
+                "successCaseNum", count(judgments, "result", "1"), "failCaseNum", count(judgments, "result", "0"), "totalVolume", volume);
     }
 
     private JsonArray levels() {
@@ -247,7 +252,7 @@ class Account {
             }
         }
         return StubBackend.object("bindEmail", supplier.get("email"), "bindMobile", supplier.get("account"),
-                "bindTradePassword", supplier.has("tradePassword") ? 1 : 0, "bindWechat", supplier.has("wechatCode") ? 1 : 0,
+                "bindTradePassword", supplier.has("tradePassword") ? 1 : 0, "bindWechat", supplier.has("openId") ? 1 : 0,
                 "passwordStrengthDisplay", text(supplier, "password").isEmpty() ? "" : strength,
                 "wechatNickName", supplier.get("wechatNickName"));
     }
@@ -358,18 +363,18 @@ class Account {
             throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "微信授权失败");
         }
         for (JsonObject account : backend.rows("suppliers")) {
-            if (code.equals(text(account, "wechatCode")) && account != backend.supplier(call)) {
+            if (Accounts.openId(code).equals(text(account, "openId")) && account != backend.supplier(call)) {
                 throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "该微信已绑定其他账号");
             }
         }
-        backend.supplier(call).addProperty("wechatCode", code);
+        backend.supplier(call).addProperty("openId", Accounts.openId(code));
         backend.supplier(call).addProperty("wechatNickName", "微信用户");
         return null;
     }
 
     private Object unbindWechat(StubBackend.Call call) throws StubBackend.Fail {
         JsonObject supplier = backend.supplier(call);
-        if (supplier.remove("wechatCode") == null) {
+        if (supplier.remove("openId") == null) {
             throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "未绑定微信");
         }
         supplier.remove("wechatNickName");

@@ -200,7 +200,12 @@ class Accounts {
         if (call.string("code") == null || call.string("code").isEmpty()) {
             throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "微信授权失败");
         }
-        return wechatAnswer("openid-" + call.string("code"));
+        return wechatAnswer(openId(call.string("code")));
+    }
+
+    /** The WeChat user the code the WeChat app handed over stands for. */
+    static String openId(String code) {
+        return "openid-" + code;
     }
 
     /** authStatus 0 when the phone's account is bound to another WeChat user; else a code is sent. */

@@ -2,8 +2,8 @@
  * Stand-in for the seller platform's HTTP API: the supplier's assets and their records
  * (/supplier/asset/*), bank cards (/supplier/bankCard/*), withdrawals (/supplier/withdraw/*) and
  * invoices with their postage payment (/supplier/invoice/*), kept per supplier in seed.json's
- * "assetRecords", "pendingAssets", "withdrawals", "withdrawPasswords", "bankCards", "invoiceFees",
- * "invoiceTitles" and "invoices". The amounts are computed from the records: available is the sum
+ * "assetRecords", "pendingAssets", "withdrawals", "bankCards", "invoiceFees", "invoiceTitles" and
+ * "invoices"; the withdrawal password is the account's tradePassword. The amounts are computed from the records: available is the sum
  * of the settled records, pending the sum of the unsettled ones, frozen the withdrawals not yet paid
  * out. The payment servers are not rebuilt: markPaid plays their notice that an order was paid.
  */
@@ -78,7 +78,7 @@ public class Assets {
 
         backend.route("/supplier/withdraw/init", call -> object("initData", object("alipayAccount", alipayAccount(call),
                 "fee", money(available(call)), "hasBankCard", mine("bankCards", call).isEmpty() ? 0 : 1,
-                "hasPassword", mine("withdrawPasswords", call).isEmpty() ? 0 : 1),
+                "hasPassword", backend.supplier(call).has("tradePassword") ? 1 : 0),
                 "protocol", backend.seed.get("withdrawProtocol")));
         backend.route("/supplier/withdraw/apply", this::withdraw);
         backend.route("/supplier/withdraw/withdrawList", call -> pageInfo(filter(withdrawals(call), "status", call.string("status")), call));
@@ -239,11 +239,11 @@ public class Assets {
     }
 
     private Object withdraw(StubBackend.Call call) throws StubBackend.Fail {
-        List<JsonObject> password = mine("withdrawPasswords", call);
-        if (password.isEmpty()) {
+        JsonElement password = backend.supplier(call).get("tradePassword");
+        if (password == null) {
             throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "请先设置提现密码");
         }
-        if (call.string("payPassword") == null || !backend.decrypt(call.string("payPassword")).equals(password.get(0).get("password").getAsString())) {
+        if (call.string("payPassword") == null || !backend.decrypt(call.string("payPassword")).equals(password.getAsString())) {
             throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "提现密码错误");
         }
         BigDecimal fee;

@@ -8,10 +8,13 @@ import android.widget.TextView;
 import com.brimebex.seller.R;
 import com.brimebex.seller.Screens;
 import com.brimebex.seller.TestBackend;
+import com.brimebex.seller.WeChatApp;
 import com.brimebex.seller.common.settings.SessionStore;
 import com.brimebex.seller.ui.account.manage.AccountManageActivity;
 import com.brimebex.seller.widget.dialog.AbsDialog;
+import com.brimebex.seller.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +47,8 @@ public class AccountSecurityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.start();
+        // A supplier who has not set a withdrawal password yet.
+        backend.find("13800000001").remove("tradePassword");
         TestBackend.signIn(backend, "13800000001");
         SessionStore.isFirstOpen();
         Screens.launch();
@@ -97,7 +102,7 @@ public class AccountSecurityTest {
         assertEquals("绑定邮箱", check.getTitle().toString());
         type(check, R.id.edt_email_check_name, "wang@lawfirm.cn");
         click(check.findViewById(R.id.btn_setemail_submit));
-        Activity code = Screens.settle(Screens.start(shadowOf(check).getNextStartedActivity()));
+        Activity code = Screens.settle(check);
         assertEquals("请查收wang@lawfirm.cn收到的4位验证码", text(code, R.id.tv_email_auth_tips));
         String sent = backend.lastCode("wang@lawfirm.cn");
         typeCode(code, sent.equals("0000") ? "1111" : "0000");
@@ -193,12 +198,13 @@ public class AccountSecurityTest {
     @Test
     public void weChatIsBoundWithTheWeChatAppsAnswerAndUnbound() {
         click(manage.findViewById(R.id.ll_accountmge_update_wechat));
-        // The WeChat app's answer, as the app's WeChat entry activity passes it on.
-        manage.sendBroadcast(new Intent("com.brimebex.seller.action.WECHAT_LOGIN").putExtra("errorCode", 0).putExtra("code", "wx-code-7"));
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-code-7";
+        WeChatApp.answers(answer, WXEntryActivity.class);
         Screens.settle(manage);
         assertEquals("微信绑定成功", toast());
         JsonObject account = backend.find("13800000001");
-        assertEquals("wx-code-7", account.get("wechatCode").getAsString());
+        assertEquals("openid-wx-code-7", account.get("openId").getAsString());
         assertEquals("已绑定", text(manage, R.id.tv_accountm_update_wechat));
         assertEquals("(微信用户)", text(manage, R.id.tv_wechat_nickname));
 
@@ -210,7 +216,7 @@ public class AccountSecurityTest {
         }
         Screens.settle(manage);
         assertEquals("微信解绑成功", toast());
-        assertFalse(account.has("wechatCode"));
+        assertFalse(account.has("openId"));
         assertEquals("未绑定", text(manage, R.id.tv_accountm_update_wechat));
     }
 }

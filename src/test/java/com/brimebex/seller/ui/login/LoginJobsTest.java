@@ -1,15 +1,14 @@
 package com.brimebex.seller.ui.login;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.brimebex.seller.R;
 import com.brimebex.seller.Screens;
+import com.brimebex.seller.WeChatApp;
 import com.brimebex.seller.TestBackend;
 import com.brimebex.seller.common.settings.AppConstants;
 import com.brimebex.seller.common.settings.SessionStore;
@@ -25,8 +24,8 @@ import com.brimebex.seller.ui.login.agreement.AgreementActivity;
 import com.brimebex.seller.ui.login.bindphone.BindPhoneActivity;
 import com.brimebex.seller.ui.login.selectservice.SelectBmcActivity;
 import com.brimebex.seller.ui.main.MainActivity;
+import com.brimebex.seller.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
@@ -128,27 +127,14 @@ public class LoginJobsTest {
         assertEquals("2002", UserInfoStore.getLocalUserInfo().getMemberId());
     }
 
-    /** Plays the WeChat app: it answers the authorisation through the SDK's entry activity. */
-    private static void wechatAnswers(String code) {
-        Context app = RuntimeEnvironment.getApplication();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=" + AppConstants.wxAppId;
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-    }
-
     @Test
     public void wechatLoginBindsThePhoneThenLogsIn() {
         LoginActivity login = loginScreen();
         assertEquals("wx-local", AppConstants.wxAppId);
         click(login, R.id.ll_login_wechat);
-        wechatAnswers("alice");
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "alice";
+        WeChatApp.answers(answer, WXEntryActivity.class);
         Activity bind = Screens.settle(login);
         assertTrue(bind instanceof BindPhoneActivity);
 

@@ -118,12 +118,6 @@ public class MainPageTest {
         assertEquals(2, calls("/member/lawyerDashboard"));
     }
 
-    private void order(String code, String status, String date, String income, String refundCode) {
-        backend.table("orders").add(StubBackend.object("supplierId", 1001, "orderCode", code, "orderStatus", status,
-                "createDate", date, "contactName", "李" + code, "totalIncome", income, "refundCode", refundCode,
-                "products", Collections.singletonList(StubBackend.object("title", "合同审查 " + code))));
-    }
-
     private Intent opened(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(main).getNextStartedActivity();
@@ -131,26 +125,24 @@ public class MainPageTest {
 
     @Test
     public void theWorkbenchShowsTheSupplierAndTheirOrdersAndEachEntryOpensItsScreen() {
+        // The seeded orders of supplier 1001, and one paid today for the day's volume.
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        order("A1", "1", "2026-01-02 10:00:00", "100.00", null);
-        order("A2", "2", today + " 08:00:00", "1234.50", null);
-        order("A3", "4", today + " 09:00:00", "66.00", "RF1");
-        order("A4", "2", "2026-01-03 10:00:00", "10.00", null);
-        backend.table("bookings").add(StubBackend.object("supplierId", 1001, "code", "VL1", "orderName", "张三",
-                "description", "劳动纠纷咨询", "status", 1));
+        backend.table("orders").add(StubBackend.object("supplierId", 1001, "orderCode", "A2", "orderStatus", "2",
+                "createDate", today + " 08:00:00", "totalIncome", "1234.50",
+                "products", Collections.singletonList(StubBackend.object("title", "合同审查 A2"))));
         MainActivity main = main();
 
         assertEquals("王律师", text(main, R.id.tv_workbench_username));
         assertEquals("中", text(main, R.id.tv_workbench_safetyparam));
-        assertEquals("1,300.50", text(main, R.id.tv_workbench_gmv));
+        assertEquals("1,234.50", text(main, R.id.tv_workbench_gmv));
         GridView grid = main.findViewById(R.id.gv_workbench_myorder);
         int[] badges = new int[4];
         for (int i = 0; i < 4; i++) {
             badges[i] = ((ViewMsgCountBean) grid.getAdapter().getItem(i)).getMsgcount();
         }
-        assertArrayEquals(new int[]{1, 2, 1, 1}, badges);
-        assertEquals("待服务评价", text(main, R.id.tv_workbench_last_order_status));
-        assertEquals("合同审查 A3", text(main, R.id.tv_workbench_last_order_describe));
+        assertArrayEquals(new int[]{2, 6, 4, 10}, badges);
+        assertEquals("待发货", text(main, R.id.tv_workbench_last_order_status));
+        assertEquals("合同审查 A2", text(main, R.id.tv_workbench_last_order_describe));
         assertEquals("预约人：张三", text(main, R.id.tv_workbench_booking_name));
         assertEquals(View.VISIBLE, main.findViewById(R.id.cv_workbench_booking_center).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.cv_workbench_auth_failure).getVisibility());
@@ -167,7 +159,7 @@ public class MainPageTest {
         click(main.findViewById(R.id.lly_workbench_last_order));
         Intent detail = opened(main);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("A3", detail.getStringExtra("orderCode"));
+        assertEquals("A2", detail.getStringExtra("orderCode"));
         int[] entries = {R.id.lly_workbench_item_order, R.id.lly_workbench_item_service, R.id.cv_workbench_booking_center, R.id.civ_workbench_userlogo};
         Class<?>[] screens = {OrderListActivity.class, OnSaleActivity.class, BookingListActivity.class, SettingActivity.class};
         for (int i = 0; i < entries.length; i++) {
@@ -177,7 +169,7 @@ public class MainPageTest {
         ((View) main.findViewById(R.id.tv_workbench_booking_name).getParent()).performClick();
         Intent booking = opened(main);
         assertEquals(BookingDetailActivity.class.getName(), booking.getComponent().getClassName());
-        assertEquals("VL1", booking.getStringExtra("code"));
+        assertEquals("VL20240501001", booking.getStringExtra("code"));
         click(main.findViewById(R.id.lly_workbench_item_asset));
         assertTrue(shown(main) instanceof AssetFragment);
     }
@@ -199,11 +191,9 @@ public class MainPageTest {
 
     @Test
     public void mineShowsTheLawyersNameCustomersAndCases() {
-        order("B1", "4", "2026-01-02 10:00:00", "100.00", null);
-        order("B2", "2", "2026-01-03 10:00:00", "50.00", null);
-        backend.table("orders").add(StubBackend.object("supplierId", 1001, "orderCode", "B3", "orderStatus", "1", "contactName", "李B1"));
-        for (int result : new int[]{1, 1, 0, -1}) {
-            backend.table("cases").add(StubBackend.object("supplierId", 1001, "result", result));
+        // Supplier 1001's seeded orders have 15 customers; two of its cases have their judgment.
+        for (String result : new String[]{"1", "0"}) {
+            backend.table("cases").add(StubBackend.object("supplierId", 1001, "judge", StubBackend.object("result", result)));
         }
         MainActivity main = main();
 
@@ -211,8 +201,8 @@ public class MainPageTest {
         Screens.settle(main);
 
         assertEquals("王律师", text(main, R.id.tv_lawyer_name));
-        assertEquals("2", text(main, R.id.tv_customer_num));
-        assertEquals("2", text(main, R.id.tv_successcase_num));
+        assertEquals("15", text(main, R.id.tv_customer_num));
+        assertEquals("1", text(main, R.id.tv_successcase_num));
         assertEquals("1", text(main, R.id.tv_failcase_num));
     }
 

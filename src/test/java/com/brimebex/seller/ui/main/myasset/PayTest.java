@@ -1,15 +1,12 @@
 package com.brimebex.seller.ui.main.myasset;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 
 import com.brimebex.seller.R;
+import com.brimebex.seller.WeChatApp;
 import com.brimebex.seller.ui.pay.PayActivity;
 import com.brimebex.seller.ui.pay.PayResultActivity;
 import com.brimebex.seller.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
@@ -58,18 +55,10 @@ public class PayTest extends AssetSteps {
         tap(pay, R.id.btn_pay_submit);
         backend.assets.markPaid("IV0902");
 
-        // The WeChat app's part: it hands the SDK's answer to the app's pay entry.
-        Context app = RuntimeEnvironment.getApplication();
         PayResp answer = new PayResp();
         answer.errCode = PayResp.ErrCode.ERR_OK;
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = new Bundle();
-        answer.toBundle(args.bundle);
-        MMessageActV2.send(app, args);
-        Intent delivered = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity result = open(delivered.putExtra("wx_token_key", "com.tencent.mm.openapi.token"));
+        WeChatApp.answers(answer, WXPayEntryActivity.class);
+        Activity result = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         assertTrue(result instanceof PayResultActivity);
         assertTrue(shown(result), shown(result).contains("微信支付") && shown(result).contains("¥12.00"));
