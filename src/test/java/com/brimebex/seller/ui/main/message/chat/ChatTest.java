@@ -23,12 +23,10 @@ import android.widget.TextView;
 import com.brimebex.seller.R;
 import com.brimebex.seller.Screens;
 import com.brimebex.seller.TestBackend;
-import com.brimebex.seller.model.ServiceListBean;
 import com.brimebex.seller.ui.main.message.im.servicelist.ServiceListActivity;
 import com.brimebex.seller.ui.preview.BigPicShowActivity;
 import com.brimebex.seller.ui.preview.FileViewerActivity;
 import com.brimebex.seller.ui.web.WebGradientActivity;
-import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.ui.EaseContactListFragment;
@@ -290,23 +288,19 @@ public class ChatTest {
 
         menu(chat, "服务");
         ServiceListActivity services = (ServiceListActivity) Screens.settle(chat);
-        // The page /supplier/products answers (served by the services area).
-        services.onUpdate(new Gson().fromJson("{\"isLastPage\": true, \"list\": [{\"productCode\": \"P20240001\", \"title\": \"劳动仲裁代理\","
-                + " \"price\": \"1999.00\", \"interview\": 0, \"saleNum\": 12, \"applicableScene\": \"劳动纠纷\", \"cover\": {\"filePath\": \"\"}}]}",
-                ServiceListBean.class));
-        idle();
+        // The services on sale that /supplier/products answers, newest first.
         RecyclerView list = services.findViewById(R.id.rlv_services);
-        click(list.getChildAt(0));
+        click(list.getChildAt(1));
         click(services.findViewById(R.id.tvbtn_service_list_submit));
         shadowOf(chat).receiveResult(services.getIntent(), shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
         idle();
 
         View card = newestBubble(chat);
-        assertTrue(texts(card).contains("劳动仲裁代理|¥1999.00|已售 12|"));
+        assertTrue(texts(card).contains("律师函代写|¥500.00|已售 3|"));
         click(card);
         Intent page = started();
         assertEquals(WebGradientActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("intent_url").endsWith("/h5/product/detail?productCode=P20240001"));
+        assertTrue(page.getStringExtra("intent_url").endsWith("/h5/product/detail?productCode=P2002"));
     }
 
     @Test
