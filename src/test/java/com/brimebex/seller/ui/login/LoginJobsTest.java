@@ -67,7 +67,7 @@ public class LoginJobsTest {
         backend.stop();
     }
 
-    private static LoginActivity loginScreen() {
+    public static LoginActivity loginScreen() {
         SessionStore.isFirstOpen();
         return (LoginActivity) Screens.launch();
     }
@@ -81,7 +81,8 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Activity loginByPassword(LoginActivity login, String account, String password) {
+    /** Logs in on the login screen's password tab, and gives the screen the login leads to. */
+    public static Activity loginByPassword(LoginActivity login, String account, String password) {
         ArrayList<View> tab = new ArrayList<>();
         login.getWindow().getDecorView().findViewsWithText(tab, "账号密码登录", View.FIND_VIEWS_WITH_TEXT);
         tab.get(0).performClick();

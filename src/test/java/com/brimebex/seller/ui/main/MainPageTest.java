@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.brimebex.seller.R;
 import com.brimebex.seller.Screens;
 import com.brimebex.seller.TestBackend;
+import com.brimebex.seller.common.settings.SessionStore;
+import com.brimebex.seller.ui.login.LoginJobsTest;
 import com.brimebex.seller.ui.main.mine.MineFragment;
 import com.brimebex.seller.ui.main.myasset.AssetFragment;
 import com.brimebex.seller.ui.main.workbench.WorkBenchFragment;
@@ -130,7 +132,8 @@ public class MainPageTest {
         backend.table("orders").add(StubBackend.object("supplierId", 1001, "orderCode", "A2", "orderStatus", "2",
                 "createDate", today + " 08:00:00", "totalIncome", "1234.50",
                 "products", Collections.singletonList(StubBackend.object("title", "合同审查 A2"))));
-        MainActivity main = main();
+        SessionStore.setAuthToken("");
+        MainActivity main = (MainActivity) LoginJobsTest.loginByPassword(LoginJobsTest.loginScreen(), "13800000001", "abc12345");
 
         assertEquals("王律师", text(main, R.id.tv_workbench_username));
         assertEquals("中", text(main, R.id.tv_workbench_safetyparam));

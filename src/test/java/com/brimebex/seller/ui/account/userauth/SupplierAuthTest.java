@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.brimebex.seller.R;
 import com.brimebex.seller.Screens;
 import com.brimebex.seller.TestBackend;
+import com.brimebex.seller.ui.login.LoginJobsTest;
 import com.brimebex.seller.common.settings.SessionStore;
 import com.brimebex.seller.ui.account.userauth.company.CompanyAuthActivity;
 import com.brimebex.seller.ui.account.userauth.company.CompanyAuthResultActivity;
@@ -182,8 +183,7 @@ public class SupplierAuthTest {
         return backend.calls().stream().filter(call -> call.path.equals(path)).count();
     }
 
-    private void submitsForReview(String account, Class<? extends Activity> screen) {
-        Activity status = open(account, screen);
+    private void submitsForReview(String account, Activity status) {
         assertEquals("已完善", text(status, R.id.tv_main_status));
         assertEquals("已完善", text(status, R.id.tv_aptitude_status));
 
@@ -196,7 +196,13 @@ public class SupplierAuthTest {
 
     @Test
     public void aLawyerSubmitsACompleteAuthenticationForReview() {
-        submitsForReview("13800000013", LawyerAuthActivity.class);
+        // From the login of a supplier still registering, through the choice of its type.
+        Activity select = LoginJobsTest.loginByPassword(LoginJobsTest.loginScreen(), "13800000013", "abc12345");
+        click(select.findViewById(R.id.lly_sel_bmc_laywer));
+        click(select.findViewById(R.id.btn_select_bmc_submit));
+        Activity status = Screens.settle(select);
+        assertTrue(status instanceof LawyerAuthActivity);
+        submitsForReview("13800000013", status);
     }
 
     @Test
@@ -238,7 +244,7 @@ public class SupplierAuthTest {
 
     @Test
     public void aCompanySubmitsACompleteAuthenticationForReview() {
-        submitsForReview("13800000014", CompanyAuthActivity.class);
+        submitsForReview("13800000014", open("13800000014", CompanyAuthActivity.class));
     }
 
     @Test
