@@ -75,18 +75,6 @@ class Account {
         backend.route("/supplier/notice/setReaded", this::markRead);
     }
 
-    /** The rows of a table that belong to the session's supplier (rows without a supplierId count for every one). */
-    private List<JsonObject> mine(StubBackend.Call call, String table) throws StubBackend.Fail {
-        JsonElement supplierId = backend.supplier(call).get("supplierId");
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject row : backend.rows(table)) {
-            if (!row.has("supplierId") || row.get("supplierId").equals(supplierId)) {
-                mine.add(row);
-            }
-        }
-        return mine;
-    }
-
     private static String text(JsonObject row, String key) {
         JsonElement value = row.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
@@ -107,7 +95,7 @@ class Account {
     /** The workbench: who is signed in, today's volume, the order counts and newest order, and the open bookings. */
     private JsonObject dashboard(StubBackend.Call call) throws StubBackend.Fail {
         JsonObject supplier = backend.supplier(call);
-        List<JsonObject> orders = mine(call, "orders");
+        List<JsonObject> orders = backend.mine(call, "orders");
         JsonObject newest = null;
         double today = 0;
         int afterSales = 0;
@@ -130,7 +118,7 @@ class Account {
                     "orderDate", newest.get("createDate"), "products", newest.get("products")));
         }
         JsonArray bookings = new JsonArray();
-        for (JsonObject booking : mine(call, "bookings")) {
+        for (JsonObject booking : backend.mine(call, "bookings")) {
             if (text(booking, "status").equals("1")) {
                 bookings.add(StubBackend.object("code", booking.get("code"), "name", booking.get("orderName"),
                         "description", booking.get("description")));
@@ -152,12 +140,12 @@ class Account {
     private JsonObject lawyerDashboard(StubBackend.Call call) throws StubBackend.Fail {
         Set<String> customers = new HashSet<>();
         double volume = 0;
-        for (JsonObject order : mine(call, "orders")) {
+        for (JsonObject order : backend.mine(call, "orders")) {
             customers.add(text(order, "contractName"));
             volume += text(order, "orderStatus").equals("4") ? income(order) : 0;
         }
         List<JsonObject> judgments = new ArrayList<>();
-        for (JsonObject lawCase : mine(call, "cases")) {
+        for (JsonObject lawCase : backend.mine(call, "cases")) {
             if (lawCase.has("judge")) {
                 judgments.add(lawCase.getAsJsonObject("judge"));
             }
@@ -385,7 +373,7 @@ class Account {
     private JsonObject notices(StubBackend.Call call) throws StubBackend.Fail {
         JsonElement types = call.params.get("systemNoticeType");
         List<JsonObject> asked = new ArrayList<>();
-        for (JsonObject notice : mine(call, "notices")) {
+        for (JsonObject notice : backend.mine(call, "notices")) {
             if (types != null && types.isJsonArray() && types.getAsJsonArray().contains(new JsonPrimitive(text(notice, "systemNoticeType")))) {
                 asked.add(notice);
             }
@@ -396,7 +384,7 @@ class Account {
 
     private Object markRead(StubBackend.Call call) throws StubBackend.Fail {
         JsonElement ids = call.params.get("noticeIds");
-        for (JsonObject notice : mine(call, "notices")) {
+        for (JsonObject notice : backend.mine(call, "notices")) {
             if (ids != null && ids.isJsonArray() && ids.getAsJsonArray().contains(notice.get("noticeId"))) {
                 notice.addProperty("isReaded", 1);
             }

@@ -8,7 +8,6 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class Addresses {
@@ -33,15 +32,11 @@ class Addresses {
 
     /** The session supplier's addresses, each with its region names before the street. */
     private List<JsonObject> mine(StubBackend.Call call) throws StubBackend.Fail {
-        JsonElement supplierId = backend.supplier(call).get("supplierId");
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject address : backend.rows("addresses")) {
-            if (address.get("supplierId").equals(supplierId)) {
-                String region = regionName(address.get("province")) + regionName(address.get("city")) + regionName(address.get("district"));
-                address.addProperty("districtStr", region);
-                address.addProperty("detailAddress", region + address.get("address").getAsString());
-                mine.add(address);
-            }
+        List<JsonObject> mine = backend.mine(call, "addresses");
+        for (JsonObject address : mine) {
+            String region = regionName(address.get("province")) + regionName(address.get("city")) + regionName(address.get("district"));
+            address.addProperty("districtStr", region);
+            address.addProperty("detailAddress", region + address.get("address").getAsString());
         }
         return mine;
     }

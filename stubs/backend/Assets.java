@@ -482,13 +482,7 @@ public class Assets {
 
     /** The session supplier's rows of a table, newest first. */
     private List<JsonObject> mine(String table, StubBackend.Call call) throws StubBackend.Fail {
-        JsonElement supplierId = backend.supplier(call).get("supplierId");
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject row : backend.rows(table)) {
-            if (row.get("supplierId").equals(supplierId)) {
-                mine.add(row);
-            }
-        }
+        List<JsonObject> mine = backend.mine(call, table);
         mine.sort(Comparator.comparing((JsonObject row) -> row.has("createDate") ? row.get("createDate").getAsString() : "").reversed());
         return mine;
     }

@@ -54,13 +54,9 @@ class Bookings {
     }
 
     private List<JsonObject> mine(StubBackend.Call call) throws StubBackend.Fail {
-        int supplierId = backend.supplier(call).get("supplierId").getAsInt();
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject booking : backend.rows("bookings")) {
-            if (booking.get("supplierId").getAsInt() == supplierId) {
-                booking.addProperty("statusName", STATUS_NAMES[status(booking)]);
-                mine.add(booking);
-            }
+        List<JsonObject> mine = backend.mine(call, "bookings");
+        for (JsonObject booking : mine) {
+            booking.addProperty("statusName", STATUS_NAMES[status(booking)]);
         }
         return mine;
     }

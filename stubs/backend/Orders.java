@@ -122,14 +122,7 @@ class Orders {
     }
 
     private List<JsonObject> mine(StubBackend.Call call) throws StubBackend.Fail {
-        JsonElement supplierId = backend.supplier(call).get("supplierId");
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject order : backend.rows("orders")) {
-            if (order.get("supplierId").equals(supplierId)) {
-                mine.add(order);
-            }
-        }
-        return mine;
+        return backend.mine(call, "orders");
     }
 
     private JsonObject order(StubBackend.Call call, String orderCode) throws StubBackend.Fail {

@@ -136,13 +136,7 @@ class Products {
 
     /** The session supplier's services, newest first. */
     private List<JsonObject> mine(StubBackend.Call call) throws StubBackend.Fail {
-        JsonElement supplierId = backend.supplier(call).get("supplierId");
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject product : backend.rows("products")) {
-            if (product.get("supplierId").equals(supplierId)) {
-                mine.add(product);
-            }
-        }
+        List<JsonObject> mine = backend.mine(call, "products");
         mine.sort(Comparator.comparingInt((JsonObject product) -> product.get("productId").getAsInt()).reversed());
         return mine;
     }

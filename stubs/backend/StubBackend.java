@@ -337,6 +337,18 @@ public class StubBackend {
                 "isFirstPage", pageNum == 1, "isLastPage", last, "hasNextPage", !last);
     }
 
+    /** The rows of a table that belong to the call's session supplier (by supplierId). */
+    public List<JsonObject> mine(Call call, String table) throws Fail {
+        JsonElement supplierId = supplier(call).get("supplierId");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject row : rows(table)) {
+            if (row.get("supplierId").equals(supplierId)) {
+                mine.add(row);
+            }
+        }
+        return mine;
+    }
+
     /** The rows of a table, as objects. */
     public List<JsonObject> rows(String table) {
         List<JsonObject> rows = new ArrayList<>();
