@@ -21,6 +21,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static backend.StubBackend.text;
+
 class Account {
 
     /** What the order list's tabs call each orderStatus, "1" to "5". */
@@ -73,11 +75,6 @@ class Account {
         backend.route("/security/unBandWechatAccount", this::unbindWechat);
         backend.route("/supplier/notice/list", this::notices);
         backend.route("/supplier/notice/setReaded", this::markRead);
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static double income(JsonObject order) {

@@ -157,7 +157,7 @@ public class StubBackend {
             }
         }
         route("/system/startup", this::startup);
-        route("/system/updatePk", call -> result("pk", publicKey()));
+        route("/system/updatePk", call -> object("pk", publicKey()));
         shared = new Shared(this);
         new Accounts(this);
         new Addresses(this);
@@ -308,8 +308,10 @@ public class StubBackend {
         throw new IllegalArgumentException("no supplier " + account);
     }
 
-    static JsonObject result(String key, Object value) {
-        return object(key, value);
+    /** A row's value as text, "" when it has none. */
+    static String text(JsonObject row, String key) {
+        JsonElement value = row.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /** A JSON object of the given keys and values, in that order. */
