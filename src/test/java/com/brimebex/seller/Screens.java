@@ -28,42 +28,34 @@ public final class Screens {
         return settle(start(intent));
     }
 
+    /** Starts the screen as Android does, and waits for the answers to what it asks on start. */
     public static Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(page, intent).setup().get();
+            Activity started = Robolectric.buildActivity(page, intent).setup().get();
+            TestBackend.await(TestBackend::answered);
+            return started;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
     /**
-     * Runs the looper, with the clock and the requests moving on, and starts each screen that is
-     * asked for; returns the newest screen once nothing has happened for a while.
+     * Runs the looper, its clock moving on, and starts each screen that is asked for, until every
+     * request has been answered and nothing new has happened for 4 s of the looper's clock;
+     * returns the newest screen.
      */
     public static Activity settle(Activity current) {
-        int quiet = 0;
-        long end = System.currentTimeMillis() + 20000;
-        while (quiet < 40 && System.currentTimeMillis() < end) {
+        for (int quiet = 0; quiet < 40; ) {
+            TestBackend.await(TestBackend::answered);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 current = start(next);
-                quiet = 0;
-            } else {
-                quiet++;
-                sleep();
             }
+            quiet = next == null && TestBackend.answered() ? quiet + 1 : 0;
         }
         return current;
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(25);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

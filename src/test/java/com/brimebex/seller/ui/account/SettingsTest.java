@@ -75,7 +75,7 @@ public class SettingsTest {
 
     public static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(TestBackend::answered);
     }
 
     public static String text(Activity screen, int id) {
@@ -117,15 +117,15 @@ public class SettingsTest {
     }
 
     /**
-     * Picks a red picture in the album (the album library's screen answers through its result
+     * Picks a picture of the colour in the album (the album library's screen answers through its result
      * action) and crops it on the crop screen the app opens, whose answer goes back to the screen.
      */
-    static void pickAndCrop(Activity screen, int pickerId) throws Exception {
+    static void pickAndCrop(Activity screen, int pickerId, int color) throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        Bitmap red = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
+        Bitmap plain = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        plain.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+            plain.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         click(screen.findViewById(pickerId));
         choose((FragmentActivity) screen, "相册");
@@ -145,15 +145,16 @@ public class SettingsTest {
         shadowOf(screen).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
-    /** Whether the view shows the picked picture (red; the crop is a JPEG). */
-    public static boolean showsRed(ImageView view) {
+    /** Whether the view shows a picture of the colour (near it: the crop is a JPEG). */
+    public static boolean shows(ImageView view, int color) {
         Drawable drawable = view.getDrawable();
         if (!(drawable instanceof BitmapDrawable)) {
             return false;
         }
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-        return Color.red(pixel) > 200 && Color.green(pixel) < 50 && Color.blue(pixel) < 50;
+        return Math.abs(Color.red(pixel) - Color.red(color)) < 50 && Math.abs(Color.green(pixel) - Color.green(color)) < 50
+                && Math.abs(Color.blue(pixel) - Color.blue(color)) < 50;
     }
 
     @Test
@@ -162,14 +163,14 @@ public class SettingsTest {
         ListView menu = setting.findViewById(R.id.lv_setting_body);
         assertEquals("王律师", ((TextView) menu.getAdapter().getView(0, null, menu).findViewById(R.id.tv_item_setting_menu_detail)).getText());
 
-        pickAndCrop(setting, R.id.civ_setting_userlogo);
+        pickAndCrop(setting, R.id.civ_setting_userlogo, Color.RED);
         TestBackend.await(() -> backend.find("13800000001").has("memberPortrait"));
         ImageView portrait = setting.findViewById(R.id.civ_setting_userlogo);
-        TestBackend.await(() -> showsRed(portrait));
+        TestBackend.await(() -> shows(portrait, Color.RED));
 
         MainActivity main = (MainActivity) Screens.settle(Screens.start(new Intent(setting, MainActivity.class).putExtra("intent_page", 0)));
         ImageView workbench = main.findViewById(R.id.civ_workbench_userlogo);
-        TestBackend.await(() -> showsRed(workbench));
+        TestBackend.await(() -> shows(workbench, Color.RED));
         assertTrue(backend.find("13800000001").getAsJsonObject("memberPortrait").get("filePath").getAsString().contains("/files/"));
     }
 
@@ -212,7 +213,7 @@ public class SettingsTest {
         click(shop.findViewById(R.id.rly_shop_design_area));
         pickArea(shop, 1, 1, 1);
         describe(shop, R.id.rly_shop_design_des, R.id.edt_shop_des, R.id.btn_shop_des_save, "专注合同纠纷");
-        pickAndCrop(shop, R.id.civ_shopdesign_logo);
+        pickAndCrop(shop, R.id.civ_shopdesign_logo, Color.BLUE);
         TestBackend.await(() -> !loading());
         click(shop.findViewById(R.id.tv_toolbar_right));
         TestBackend.await(() -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
@@ -224,7 +225,7 @@ public class SettingsTest {
         assertEquals("专注合同纠纷", saved.get("description").getAsString());
         Activity again = Screens.settle(Screens.start(new Intent(RuntimeEnvironment.getApplication(), ShopDesignActivity.class)));
         assertEquals("广东省 深圳市 南山区", text(again, R.id.tv_shop_desing_area));
-        TestBackend.await(() -> showsRed(again.findViewById(R.id.civ_shopdesign_logo)));
+        TestBackend.await(() -> shows(again.findViewById(R.id.civ_shopdesign_logo), Color.BLUE));
     }
 
     @Test

@@ -531,7 +531,7 @@ public class CaseCentreTest {
     private static void click(View view) {
         assertNotNull(view);
         view.performClick();
-        idle();
+        TestBackend.await(TestBackend::answered);
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -78,7 +78,7 @@ public class LoginJobsTest {
 
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(TestBackend::answered);
     }
 
     /** Logs in on the login screen's password tab, and gives the screen the login leads to. */

@@ -96,7 +96,7 @@ public class MainPageTest {
 
     private static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(TestBackend::answered);
     }
 
     @Test

@@ -46,7 +46,7 @@ import java.util.List;
 import backend.StubBackend;
 
 import static com.brimebex.seller.ui.account.SettingsTest.click;
-import static com.brimebex.seller.ui.account.SettingsTest.showsRed;
+import static com.brimebex.seller.ui.account.SettingsTest.shows;
 import static com.brimebex.seller.ui.account.SettingsTest.text;
 import static com.brimebex.seller.ui.account.SettingsTest.withText;
 import static org.junit.Assert.assertArrayEquals;
@@ -192,11 +192,11 @@ public class NoticesAndPreviewsTest {
         Activity pictureViewer = Screens.start(shadowOf(host).getNextStartedActivity());
         ImageView shown = pictureViewer.findViewById(R.id.iv_file_viewer);
         assertEquals(View.VISIBLE, shown.getVisibility());
-        TestBackend.await(() -> showsRed(shown));
+        TestBackend.await(() -> shows(shown, Color.RED));
 
         Activity big = Screens.start(new Intent(host, BigPicShowActivity.class).putExtra("intent_url", served.get(1).filePath));
         ImageView photo = big.findViewById(R.id.iv_dialog_photo_show);
-        TestBackend.await(() -> showsRed(photo));
+        TestBackend.await(() -> shows(photo, Color.RED));
         click(photo);
         assertTrue(big.isFinishing());
     }

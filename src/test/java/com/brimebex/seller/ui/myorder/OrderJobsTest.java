@@ -82,7 +82,7 @@ public class OrderJobsTest {
 
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(TestBackend::answered);
     }
 
     /** The text of the view with the given id in each row of a list. */

@@ -74,7 +74,7 @@ public class ServicesTest {
 
     static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(TestBackend::answered);
     }
 
     /** Whether the loading dialog is up. */

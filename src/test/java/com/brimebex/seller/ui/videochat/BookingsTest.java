@@ -84,7 +84,7 @@ public class BookingsTest {
 
     private static void click(View view) {
         assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(TestBackend::answered);
     }
 
     private static BookingListFragment tab(Activity list, int status) {
@@ -127,10 +127,17 @@ public class BookingsTest {
         return Screens.settle(Screens.start(new Intent(app, BookingListActivity.class)));
     }
 
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
+    /** The dialog the step opened, found by a view of its own, once it shows. */
+    private static Dialog dialogWith(int id) {
+        TestBackend.await(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(id) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void clickInDialog(int id) {
+        click(dialogWith(id).findViewById(id));
     }
 
     @Test
@@ -166,9 +173,9 @@ public class BookingsTest {
         BookingListFragment agreed = tab(list, 2);
 
         click(inRow(waiting, "张三", R.id.tv_booking_list_agree));
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(shown(dialog().getWindow().getDecorView()).contains("请您在2024-05-10 14:00-15:00接听视频呼叫"));
-        click(dialog().findViewById(R.id.tv_dialog_booking_order_agree_sure));
+        Dialog agree = dialogWith(R.id.tv_dialog_booking_order_agree_sure);
+        assertTrue(shown(agree.getWindow().getDecorView()).contains("请您在2024-05-10 14:00-15:00接听视频呼叫"));
+        click(agree.findViewById(R.id.tv_dialog_booking_order_agree_sure));
         Screens.settle(list);
         assertEquals(2, booking("VL20240501001").get("status").getAsInt());
         assertFalse(shown(waiting.getView()).contains("张三|"));
@@ -192,7 +199,7 @@ public class BookingsTest {
         assertEquals("请带上工资条", booking("VL20240502003").get("remark").getAsString());
 
         click(inRow(agreed, "赵六", R.id.tv_booking_list_finish));
-        click(dialog().findViewById(R.id.btn_dialog_booking_order_finish_sure));
+        clickInDialog(R.id.btn_dialog_booking_order_finish_sure);
         Screens.settle(list);
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(4, booking("VL20240502004").get("status").getAsInt());
@@ -209,8 +216,7 @@ public class BookingsTest {
         assertTrue(shown(detail.getWindow().getDecorView()).contains("预约人：张三|"));
 
         click(detail.findViewById(R.id.tvbtn_booking_detail_bottom_agree_order));
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
-        click(dialog().findViewById(R.id.tv_dialog_booking_order_agree_sure));
+        clickInDialog(R.id.tv_dialog_booking_order_agree_sure);
         Screens.settle(detail);
         assertEquals(2, booking("VL20240501001").get("status").getAsInt());
         assertTrue(shown(detail.getWindow().getDecorView()).contains("待服务|"));
@@ -230,7 +236,7 @@ public class BookingsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.lly_booking_detail_remark).getVisibility());
 
         click(detail.findViewById(R.id.tvbtn_booking_detail_bottom_finish_order));
-        click(dialog().findViewById(R.id.btn_dg_l));
+        clickInDialog(R.id.btn_dg_l);
         Screens.settle(detail);
         assertEquals(4, booking("VL20240501001").get("status").getAsInt());
         assertTrue(shown(detail.getWindow().getDecorView()).contains("已完成|"));
@@ -326,7 +332,7 @@ public class BookingsTest {
         assertTrue(backend.calls().stream().anyMatch(c -> c.path.endsWith("/calling/fromHangup")));
         String duration = booking("VL20240502003").get("callingTime").getAsString();
         click(detail.findViewById(R.id.tvbtn_booking_detail_bottom_finish_order));
-        click(dialog().findViewById(R.id.btn_dg_l));
+        clickInDialog(R.id.btn_dg_l);
         Screens.settle(detail);
         assertTrue(shown(detail.getWindow().getDecorView()).contains("服务时长：" + duration + "|"));
     }

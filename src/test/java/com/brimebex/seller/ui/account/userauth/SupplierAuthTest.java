@@ -85,7 +85,7 @@ public class SupplierAuthTest {
 
     private static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(TestBackend::answered);
     }
 
     private static String text(Activity screen, int id) {

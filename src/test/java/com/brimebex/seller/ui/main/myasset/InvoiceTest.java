@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.brimebex.seller.R;
 import com.brimebex.seller.Screens;
-import com.brimebex.seller.TestBackend;
 import com.brimebex.seller.ui.main.myasset.invoice.SelectUsableInvoiceActivity;
 import com.brimebex.seller.ui.main.myasset.invoice.apply.InvoiceApplyActivity;
 import com.brimebex.seller.ui.main.myasset.record.invoicerecord.InvoiceRecordActivity;
@@ -123,10 +122,8 @@ public class InvoiceTest extends AssetSteps {
         Screens.settle(apply);
 
         tap(apply, vat.findViewById(R.id.btn_invoice_apply_submit));
-        tapInDialog(apply, R.id.btn_dg_l);
+        Activity pay = tapInDialog(apply, R.id.btn_dg_l);
         assertEquals(SUBMITTED, ShadowToast.getTextOfLatestToast());
-        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity pay = Screens.settle(apply);
 
         assertTrue(shown(pay), shown(pay).contains("¥12.00") && shown(pay).contains("发票类型：增值税专用发票（纸质）"));
         JsonObject invoice = lastInvoice();

@@ -3,6 +3,7 @@ package com.brimebex.seller.ui.main.myasset;
 import android.app.Activity;
 
 import com.brimebex.seller.R;
+import com.brimebex.seller.TestBackend;
 import com.brimebex.seller.WeChatApp;
 import com.brimebex.seller.ui.pay.PayActivity;
 import com.brimebex.seller.ui.pay.PayResultActivity;
@@ -45,7 +46,8 @@ public class PayTest extends AssetSteps {
         tapRow(pay, R.id.rlv_pay_way, 0);
         tap(pay, R.id.btn_pay_submit);
 
-        assertEquals("支付失败!", ShadowToast.getTextOfLatestToast());
+        // Alipay's client answers on a thread of its own.
+        TestBackend.await(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         assertEquals("0", status());
     }

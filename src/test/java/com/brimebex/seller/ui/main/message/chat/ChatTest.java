@@ -83,7 +83,7 @@ public class ChatTest {
 
     private static void click(View view) {
         assertTrue(view.performClick());
-        idle();
+        TestBackend.await(TestBackend::answered);
     }
 
     /** The first view under root that is of the type and, for a TextView, shows the text. */
