@@ -125,6 +125,12 @@ public class AccountSecurityTest {
     public void thePhoneIsChangedAfterTheOldAndTheNewNumbersCodes() {
         Activity old = open(manage, R.id.rly_accountmge_update_tel);
         assertEquals("138****0001", text(old, R.id.tv_auth_tel));
+        // A mistyped picture code uses the picture up; the screen fetches a new one.
+        String first = captcha("VERIFY_OLD_MOBILE");
+        type(old, R.id.edt_auth_tel_pic_code, first.equals("AAAA") ? "BBBB" : "AAAA");
+        click(old.findViewById(R.id.tv_auth_tel_getauthcode));
+        Screens.settle(old);
+        assertEquals("图形验证码错误", toast());
         type(old, R.id.edt_auth_tel_pic_code, captcha("VERIFY_OLD_MOBILE"));
         click(old.findViewById(R.id.tv_auth_tel_getauthcode));
         Screens.settle(old);

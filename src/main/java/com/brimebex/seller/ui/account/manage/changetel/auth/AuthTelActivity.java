@@ -148,7 +148,7 @@ public class AuthTelActivity extends BaseActivity implements AuthTelView{
 
     @Override
     public void showCaptcha(String url) {
-        ImageLoader.loadImage(this,url,ivAuthTelPicCode);
+        ImageLoader.loadImageWithSignature(this,url,ivAuthTelPicCode);
     }
 
     @Override
