@@ -76,13 +76,11 @@ public class PayOrderPresenter extends BaseApiRequest {
                             @Override
                             protected void onSuccess(InvoiceOrderPaidBean paidBean) {
                                 // A paid flag of 1 means paid. Cancelling first keeps onFinish
-                                // from firing after onPaid. Any other value asks the view to poll
-                                // again.
+                                // from firing after onPaid. Any other value waits for the
+                                // countdown's next tick, which checks again.
                                 if (paidBean.getPaid() == 1) {
                                     countdownHelper.cancel();
                                     view.onPaid(paidBean);
-                                } else {
-                                    view.setItemClickListener();
                                 }
                             }
 

@@ -5,8 +5,8 @@ import com.brimebex.seller.model.InvoiceOrderPaidBean;
 import com.brimebex.seller.model.pay.PayOrderBean;
 
 /**
- * onLoaded receives the created pay order. onPaid, onOrderError and setItemClickListener are
- * driven by the paid state polling.
+ * onLoaded receives the created pay order. onPaid and onOrderError are driven by the paid state
+ * polling.
  */
 public interface PayView extends DetailCallback<PayOrderBean> {
     void onPaid(InvoiceOrderPaidBean invoiceOrderPaidBean);

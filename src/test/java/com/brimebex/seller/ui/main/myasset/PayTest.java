@@ -1,8 +1,10 @@
 package com.brimebex.seller.ui.main.myasset;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.brimebex.seller.R;
+import com.brimebex.seller.Screens;
 import com.brimebex.seller.TestBackend;
 import com.brimebex.seller.WeChatApp;
 import com.brimebex.seller.ui.pay.PayActivity;
@@ -17,8 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,18 +57,62 @@ public class PayTest extends AssetSteps {
         assertEquals("0", status());
     }
 
+    /** WeChat's answer that the payment went through, handed to the app's pay entry. */
+    private static Activity wechatAnswersPaid() {
+        PayResp answer = new PayResp();
+        answer.errCode = PayResp.ErrCode.ERR_OK;
+        WeChatApp.answers(answer, WXPayEntryActivity.class);
+        return Screens.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** How often the screen asked whether the invoice was paid. */
+    private int polls() {
+        return (int) backend.calls().stream().filter(call -> call.path.endsWith("/invoiceOrderPaid")).count();
+    }
+
+    /** Lets the countdown's clock run on by the seconds, each tick's check answered. */
+    private static void secondsPass(int seconds) {
+        for (int second = 0; second < seconds; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestBackend.await(TestBackend::answered);
+        }
+    }
+
     @Test
     public void wechatPaysThroughTheAppsPayEntry() {
         tap(pay, R.id.btn_pay_submit);
         backend.assets.markPaid("IV0902");
 
-        PayResp answer = new PayResp();
-        answer.errCode = PayResp.ErrCode.ERR_OK;
-        WeChatApp.answers(answer, WXPayEntryActivity.class);
-        Activity result = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity result = Screens.settle(wechatAnswersPaid());
 
         assertTrue(result instanceof PayResultActivity);
         assertTrue(shown(result), shown(result).contains("微信支付") && shown(result).contains("¥12.00"));
         assertEquals("1", status());
+    }
+
+    @Test
+    public void aLatePaymentNoticeOpensTheResultOnce() {
+        tap(pay, R.id.btn_pay_submit);
+        wechatAnswersPaid();
+        assertEquals(1, polls());
+
+        backend.assets.markPaid("IV0902");
+        secondsPass(1);
+        assertEquals(PayResultActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        secondsPass(10);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(2, polls());
+    }
+
+    @Test
+    public void withoutANoticeTheCountdownsEndSaysTheOrderWasNotUpdated() {
+        tap(pay, R.id.btn_pay_submit);
+        wechatAnswersPaid();
+        secondsPass(9);
+
+        assertEquals(9, polls());
+        assertEquals("订单更新异常，请稍后再试！", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
     }
 }
