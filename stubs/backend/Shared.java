@@ -146,11 +146,11 @@ public class Shared {
         return FILES + name;
     }
 
-    private Object file(StubBackend.Call call) throws StubBackend.Fail {
+    private Object file(StubBackend.Call call) {
         String name = call.path.substring(FILES.length());
         byte[] bytes = files.get(name);
         if (bytes == null) {
-            throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "文件不存在");
+            return StubBackend.NOT_FOUND;
         }
         String type = URLConnection.guessContentTypeFromName(name);
         return new StubBackend.Raw(type != null ? type : "application/octet-stream", bytes);

@@ -94,6 +94,9 @@ public class StubBackend {
         }
     }
 
+    /** What a route answers for what it doesn't have: HTTP 404, with no body. */
+    static final Object NOT_FOUND = new Object();
+
     /** An answer that is not JSON: a picture or a file. */
     public static class Raw {
         final String type;
@@ -370,15 +373,18 @@ public class StubBackend {
             calls.add(call);
             String key = call.path.startsWith(Shared.FILES) ? Shared.FILES : call.path;
             Route route = routes.get(key);
-            if (route == null) {
+            Object result = NOT_FOUND;
+            if (route != null) {
+                if (!unsigned.contains(key)) {
+                    checkSign(call.params);
+                }
+                result = route.handle(call);
+            }
+            if (result == NOT_FOUND) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
             }
-            if (!unsigned.contains(key)) {
-                checkSign(call.params);
-            }
-            Object result = route.handle(call);
             if (result instanceof Raw) {
                 send(exchange, ((Raw) result).type, ((Raw) result).bytes);
                 return;

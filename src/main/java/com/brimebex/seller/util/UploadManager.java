@@ -143,13 +143,13 @@ public class UploadManager {
     }
 
     /**
-     * Matches by substring, and the last match wins. For example, "a.jpg" also matches "ba.jpg".
-     * With no match the list is left unchanged.
+     * Matches the file name exactly, and the last match wins. With no match the list is left
+     * unchanged.
      */
     private void removePending(String fileName) {
         int index = -1;
         for (int i = 0; i < pendingFiles.size(); i++) {
-            if (pendingFiles.get(i).getName().contains(fileName)) {
+            if (pendingFiles.get(i).getName().equals(fileName)) {
                 index = i;
             }
         }
