@@ -9,8 +9,8 @@ import com.brimebex.seller.http.Http;
 import com.bumptech.glide.Glide;
 
 import org.reactivestreams.Subscriber;
-import org.robolectric.RuntimeEnvironment;
 import org.reactivestreams.Subscription;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
