@@ -171,6 +171,7 @@ public class AddrsListActivity extends BaseActivity implements AddrsListView {
 
     @Override
     public void onFailure(String msg) {
+        refreshLayout.g();
         showToast(msg);
     }
 
