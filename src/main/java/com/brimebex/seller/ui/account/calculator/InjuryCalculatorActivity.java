@@ -58,9 +58,17 @@ public class InjuryCalculatorActivity extends BaseActivity {
             return;
         }
 
-        double salary = Double.parseDouble(edMonSalary.getText().toString().trim());
-        double cityAverageSalary = Double.parseDouble(edCityMonSalary.getText().toString().trim());
-        double ratio = Double.parseDouble(edRatio.getText().toString().trim());
+        double salary;
+        double cityAverageSalary;
+        double ratio;
+        try {
+            salary = Double.parseDouble(edMonSalary.getText().toString().trim());
+            cityAverageSalary = Double.parseDouble(edCityMonSalary.getText().toString().trim());
+            ratio = Double.parseDouble(edRatio.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            showMessage("请输入有效的数字!");
+            return;
+        }
 
         // The salary base is clamped to 60%..300% of the city average salary
         double minimumBase = cityAverageSalary * 0.6;
@@ -72,7 +80,7 @@ public class InjuryCalculatorActivity extends BaseActivity {
 
         // Example with a city average of 5000: a salary of 2000 is raised to 3000, and ratio 0.5
         // gives 3000 × 0.5 / 100 = 15.00. A salary of 20000 is capped at 15000.
-        BigDecimal fee = new BigDecimal(salary * ratio / 100).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal fee = BigDecimal.valueOf(salary * ratio / 100).setScale(2, BigDecimal.ROUND_HALF_UP);
         tvInjuryFee.setText(String.format("%s", fee));
         // This runs only after a calculation; a validation message leaves the keyboard open.
         KeyboardUtil.hideKeyboardForActivity(this);
