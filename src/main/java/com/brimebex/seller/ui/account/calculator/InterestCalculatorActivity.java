@@ -82,18 +82,27 @@ public class InterestCalculatorActivity extends BaseActivity {
 
         // Example: 10000 at 3.6 for 30 days gives 3.6 × 0.01 / 360 × 30 × 10000 = 30.00 interest
         // and 10030.0 total.
-        float amount = Float.parseFloat(editAmount.getText().toString());
-        float rate = Float.parseFloat(editRate.getText().toString());
-        float day = Float.parseFloat(editDay.getText().toString());
+        double amount;
+        double rate;
+        double day;
+        try {
+            amount = Double.parseDouble(editAmount.getText().toString());
+            rate = Double.parseDouble(editRate.getText().toString());
+            day = Double.parseDouble(editDay.getText().toString());
+        } catch (NumberFormatException e) {
+            showMessage("请输入有效数字!");
+            return;
+        }
         // Annual rate in percent, on a 360-day year
-        double interest = new BigDecimal((float) (rate * 0.01 / 360 * day * amount))
+        double interest = new BigDecimal(rate * 0.01 / 360 * day * amount)
                 .setScale(2, BigDecimal.ROUND_HALF_UP)
                 .doubleValue();
         // doubleValue drops the two-decimal scale, so 30.00 is shown as 30.0.
         tvInterest.setText(String.format("利息:%s 元", interest));
         // The principal is added after rounding, so the total carries only the interest's
         // rounding.
-        tvTotalAmount.setText(String.format("本息合计:%s 元", interest + amount));
+        tvTotalAmount.setText(String.format("本息合计:%s 元",
+                BigDecimal.valueOf(amount).add(BigDecimal.valueOf(interest))));
 
     }
 }
