@@ -110,13 +110,19 @@ public class LawsuitFeeApplyFragment extends BaseFragment {
         }
         String fee = edSuitFee.getText().toString().trim();
         // Only the literal "0" is rejected, so "0.00" or a negative value passes. Text that is not
-        // a number makes parseDouble throw NumberFormatException.
+        // a number gets the same prompt as an empty field.
         if (TextUtils.isEmpty(fee) || fee.equals("0")) {
             onError3("请输入金额");
             return;
         }
         // Both hold the same value; mode 0 reads the first and mode 1 the second.
-        Double money_fee = Double.parseDouble(fee);
+        Double money_fee;
+        try {
+            money_fee = Double.parseDouble(fee);
+        } catch (NumberFormatException e) {
+            onError3("请输入金额");
+            return;
+        }
         Double money_fee2 = Double.parseDouble(fee);
         String fee_result = "";
         if (suitTypeIndex != -1) {
