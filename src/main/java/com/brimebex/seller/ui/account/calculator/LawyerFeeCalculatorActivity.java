@@ -141,7 +141,11 @@ public class LawyerFeeCalculatorActivity extends BaseActivity {
                 resetSelection();
                 break;
             case R.id.btn_calculation://计算律师费
-                calculateFee();
+                try {
+                    calculateFee();
+                } catch (NumberFormatException e) {
+                    onError3("输入格式错误");
+                }
                 break;
             case R.id.btn_select_city:
                 showCityPicker();
@@ -315,6 +319,10 @@ public class LawyerFeeCalculatorActivity extends BaseActivity {
             tvLawyerFee.setText(fomt.format(doublefee));
             KeyboardUtil.hideKeyboardForActivity(this);
         } else if (selectedTypeIndex == 2) {//计件收费
+            if (selectedCityIndex == -1) {
+                onError3("请选择所在地");
+                return;
+            }
             // Piece-rate results are fixed texts per city, not computed. The switch chooses
             // major-case over ordinary-case text.
             String[] commonjijian = getResources().getStringArray(R.array.jijian);
