@@ -250,6 +250,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         if (incomeTypeIndex == -1) {
             return;
         }
+        try {
         switch (incomeTypeIndex) {
             case 0:
                 calculateWithBeforeFee();
@@ -290,6 +291,9 @@ public class PIXCalculatorActivity extends BaseActivity {
             default:
                 break;
         }
+        } catch (NumberFormatException e) {
+            showToast("无效的输入金额");
+        }
     }
 
     /**
@@ -318,9 +322,14 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double shouldIncomePay = fee - 5000;
 
         BigDecimal show;
-        // Returns without touching the result rows, so figures from an earlier run stay on screen.
+        // Shows zero tax and the income after insurance as take-home, then returns.
         if (shouldIncomePay <= 0) {
             showToast("您无需缴纳个人所得税!");
+            tvPixShouldPay.setText("0元");
+            tvPixShouldPayRate.setText("0%");
+            tvPixDeductFee.setText("0元");
+            tvPixPay.setText("0元");
+            tvPixIncome.setText(String.format("%s元", formatMoney(fee)));
             return;
         } else {
             double percent; //税率
