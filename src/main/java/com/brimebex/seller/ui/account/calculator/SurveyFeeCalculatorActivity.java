@@ -129,28 +129,33 @@ public class SurveyFeeCalculatorActivity extends BaseActivity {
 
 
     /**
-     * Reaching the formatter implies a city was picked, because surveyFeeBeans is only loaded
-     * after a city pick, and resetForm sets surveyTypeIndex back to -1.
+     * Reaching the formatter implies a city was picked, because calculate returns early while
+     * cityIndex is -1.
      */
     private void calculate() {
         double t_income = 0;
         String callback = "";
         String val = "";
         // 尚未选择事项时无法计算
-        if (surveyFeeBeans == null || surveyTypeIndex == -1 || surveyFeeTypeIndex == -1) {
+        if (surveyFeeBeans == null || cityIndex == -1 || surveyTypeIndex == -1 || surveyFeeTypeIndex == -1) {
             return;
         }
         // Income counts only while its row is visible. When the row is hidden, t_income stays 0
         // and callback stays empty.
         if (rvIncome.getVisibility()==View.VISIBLE){
             String tempIncome = edIncome.getText().toString().trim();
-            // Only the exact text "0" is rejected, so "0.0" still passes. parseDouble throws
-            // NumberFormatException on text that is not a number, and nothing here catches it.
+            // Only the exact text "0" is rejected, so "0.0" still passes. Text that is not a
+            // number is rejected with the same message.
             if (TextUtils.isEmpty(tempIncome) || tempIncome.equals("0")) {
                 showToast("无效的收入金额");
                 return;
             }else {
-                t_income = Double.parseDouble(tempIncome);
+                try {
+                    t_income = Double.parseDouble(tempIncome);
+                } catch (NumberFormatException e) {
+                    showToast("无效的收入金额");
+                    return;
+                }
                 callback = surveyFeeBeans.get(surveyTypeIndex).select3.get(surveyFeeTypeIndex).callback;
             }
         }
