@@ -396,7 +396,7 @@ public class TrafficCalculatorActivity extends BaseActivity {
                     return;
                 }
                 //误工年限
-                int lostWorkYears = getLostWorkAgeFactor(fYearAge - 1);
+                int lostWorkYears = getLostWorkAgeFactor(fYearAge);
                 if (cityIndex == -1) {
                     showToast("请选择受诉法院地址");
                     return;
@@ -407,6 +407,10 @@ public class TrafficCalculatorActivity extends BaseActivity {
                 if (StringValidator.isNumeric(disabilityAmount)) {
                     nYearAge = Integer.parseInt(disabilityAmount);
                 } else {
+                    showToast("请输入正确的人数");
+                    return;
+                }
+                if (nYearAge == 0) {
                     showToast("请输入正确的人数");
                     return;
                 }
