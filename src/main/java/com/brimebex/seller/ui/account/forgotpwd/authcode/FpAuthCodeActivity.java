@@ -199,6 +199,9 @@ public class FpAuthCodeActivity extends BaseActivity implements FpAuthCodeView {
      * Called after a successful send-code request, and it starts a new 60-second lock.
      */
     public void onCodeSent(ForgotPwdBean forgotPwdBean) {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         startCountdown();
     }
 
