@@ -96,6 +96,9 @@ public class LpSendAuthCodeActivity extends BaseActivity implements LpSendAuthCo
      * tick value, so when aLong is 15 it reads "(45s)".
      */
     private void startCountDown() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
         countDown = new CountdownHelper();
         countDown.countdown(60, new CountdownHelper.CountdownFinishListener() {
             @Override
