@@ -121,6 +121,9 @@ public class AuthTelActivity extends BaseActivity implements AuthTelView{
                     tvAuthTelGetauthcode.setClickable(false);
                     tvAuthTelGetauthcode.setEnabled(false);
                 }
+                boolean canSubmit = s.length()==4&&edtAuthTelAuthcode.getText().toString().length()==4;
+                btnAuthtelSubmit.setEnabled(canSubmit);
+                btnAuthtelSubmit.setClickable(canSubmit);
             }
         });
     }
