@@ -60,7 +60,7 @@ public class ChangeTelActivity extends BaseActivity implements ChangeTelView {
         setTitleText("新手机号码");
         flowId = getIntent().getStringExtra("flowId");
         ((ChangeTelPresenter) presenter).loadCaptcha();
-        edtChangetelPicCode.addTextChangedListener(new TextWatcher() {
+        TextWatcher getCodeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -74,8 +74,9 @@ public class ChangeTelActivity extends BaseActivity implements ChangeTelView {
             @Override
             public void afterTextChanged(Editable s) {
                 // Enables "get code" only for a 4-character picture code and an 11-character
-                // number. This is evaluated only when the picture-code field changes.
-                if (s.length() == 4 && edtChangetelNewTel.getText().length() == 11) {
+                // number, outside the countdown. Evaluated when either field changes.
+                if (countDownTimer == null && edtChangetelPicCode.getText().length() == 4
+                        && edtChangetelNewTel.getText().length() == 11) {
                     tvChangetelGetauthcode.setEnabled(true);
                     tvChangetelGetauthcode.setClickable(true);
                 } else {
@@ -83,7 +84,9 @@ public class ChangeTelActivity extends BaseActivity implements ChangeTelView {
                     tvChangetelGetauthcode.setClickable(false);
                 }
             }
-        });
+        };
+        edtChangetelPicCode.addTextChangedListener(getCodeWatcher);
+        edtChangetelNewTel.addTextChangedListener(getCodeWatcher);
 
         edtChangetelAuthcode.addTextChangedListener(new TextWatcher() {
             @Override
@@ -167,6 +170,7 @@ public class ChangeTelActivity extends BaseActivity implements ChangeTelView {
                 tvChangetelGetauthcode.setClickable(true);
                 tvChangetelGetauthcode.setText("获取");
                 countDownTimer.cancel();
+                countDownTimer = null;
             }
 
             @Override
