@@ -165,6 +165,7 @@ public class RegAuthCodeActivity extends BaseActivity implements RegAuthCodeView
     protected void onDestroy() {
         // Cancelling first keeps ticks from touching views after the activity is destroyed.
         if (ch != null) { ch.cancel(); }
+        if (instance == this) { instance = null; }
         super.onDestroy();
     }
 
