@@ -219,7 +219,7 @@ public class ShopDesignActivity extends BaseActivity implements ShopDesignDataVi
         }
         // A filename of null or "" counts as no logo. logoResult is set by onSuccess or by
         // a finished upload.
-        if (logoResult.getFilename() == null || logoResult.getFilename().equals("")) {
+        if (logoResult == null || logoResult.getFilename() == null || logoResult.getFilename().equals("")) {
             showToast("请设置店铺Logo");
             return;
         }
@@ -275,7 +275,8 @@ public class ShopDesignActivity extends BaseActivity implements ShopDesignDataVi
     public void showServiceAreas(List<ServiceAreaProvinceBean> serviceAreaBeanList) {
         rlyShopDesignArea.setClickable(true);
         // The list is cleared and refilled in place, so the picker keeps the same instance.
-        // Supplier info is requested only after the areas are known.
+        // Supplier info is requested once the area request has answered; showError requests it
+        // too.
         this.areaList.clear();
         this.areaList.addAll(serviceAreaBeanList);
         ((ShopDesignDataPresenter) presenter).loadSupplierInfo();
@@ -285,6 +286,7 @@ public class ShopDesignActivity extends BaseActivity implements ShopDesignDataVi
     public void showError(String errorType) {
         showToast("获取城市数据失败");
         rlyShopDesignArea.setClickable(false);
+        ((ShopDesignDataPresenter) presenter).loadSupplierInfo();
     }
 
     @Override
