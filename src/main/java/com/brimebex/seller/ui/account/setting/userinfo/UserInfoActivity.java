@@ -131,6 +131,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
     @Override
     public void showError(String message) {
         hideLoading();
+        onError3(message);
     }
 
     public void onSaveSuccess(BaseCommonBean bean) {
