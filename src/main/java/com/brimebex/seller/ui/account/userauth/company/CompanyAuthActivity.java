@@ -85,7 +85,7 @@ public class CompanyAuthActivity extends BaseActivity implements CompanyAuthView
             mTvAptitudeStatus.setTextColor(getResources().getColor(R.color.text_color_CCCCCC));
         }
         //更新提交按钮状态
-        if (supplierInfo.getIsFinishedIdentity() == 1 && supplierInfo.getIsFinishedQualification() == 1) {
+        if (supplierInfo.getIsFinishedInfo() == 1 && supplierInfo.getIsFinishedQualification() == 1) {
             mBtnSubmit.setTextColor(getResources().getColor(R.color.text_color_white));
             mBtnSubmit.setEnabled(true);
         } else {
