@@ -256,6 +256,7 @@ public class CompanyQualificationActivity extends BaseActivity implements
     @Override
     public void onFailure(String msg) {
         onError3(msg);
+        ((CompanyQualificationPresenter) presenter).loadServiceAreas();
     }
 
     public void onSaveSuccess(BaseCommonBean bean) {
