@@ -85,8 +85,8 @@ public class LawyerAuthActivity extends BaseActivity implements SupplierCheckVie
             mTvAptitudeStatus.setTextColor(getResources().getColor(R.color.text_color_CCCCCC));
         }
 
-        // Submit is enabled only when both the identity and the qualification flags are 1.
-        if (supplierInfo.getIsFinishedIdentity() == 1 && supplierInfo.getIsFinishedQualification() == 1) {
+        // Submit is enabled only when both the main-info and the qualification flags are 1.
+        if (supplierInfo.getIsFinishedInfo() == 1 && supplierInfo.getIsFinishedQualification() == 1) {
             mBtnSubmit.setTextColor(getResources().getColor(R.color.text_color_white));
             mBtnSubmit.setEnabled(true);
         } else {
