@@ -49,6 +49,7 @@ public class AddrsListAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_item_addrs_tel,bean.getPhone());
         ImageView def_type= (ImageView) helper.getView(R.id.iv_item_addrs_def_type);
         final AppCompatRadioButton rbv= (AppCompatRadioButton) helper.getView(R.id.rbt_item_addrs_isdef);
+        rbv.setOnCheckedChangeListener(null);
         // Only isDefault equal to 1 marks the default address. Any other value shows the unchecked
         // state with the "set as default" label.
         if (bean.getIsDefault()==1){
