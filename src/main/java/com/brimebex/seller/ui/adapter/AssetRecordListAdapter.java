@@ -66,7 +66,7 @@ public class AssetRecordListAdapter extends BaseQuickAdapter{
         if (showMoney){
             // The fee is parsed as a double: a value above zero gets a "+" prefix and its own
             // colour, while zero or a negative value is shown plain. If parsing fails, the
-            // exception is swallowed and the money view is not updated for this row.
+            // money view is cleared and set to the plain colour for this row.
             try {
                 if (Double.valueOf(bean.getFee())>0){
                     helper.setTextColor(R.id.tv_item_asset_record_money,mContext.getResources().getColor(R.color.text_color_FF6600));
@@ -76,6 +76,8 @@ public class AssetRecordListAdapter extends BaseQuickAdapter{
                     helper.setText(R.id.tv_item_asset_record_money, StringUtils.formatAmount(bean.getFee())+" ");
                 }
             }catch (Exception e){
+                helper.setTextColor(R.id.tv_item_asset_record_money,mContext.getResources().getColor(R.color.text_color_212121));
+                helper.setText(R.id.tv_item_asset_record_money,"");
             }
         }else {
             // With showMoney off, no sign is added and the amount is prefixed with "¥" in the
