@@ -1,5 +1,6 @@
 package com.brimebex.seller.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
 import android.view.View;
@@ -20,6 +21,9 @@ import java.util.List;
 public class CommonDetailAdapter extends BaseQuickAdapter<CommonDetailBean,BaseViewHolder> {
 
     private AttachmentClickListener attachmentListener = null;
+
+    private ColorStateList defaultTitleColors = null;
+    private ColorStateList defaultContentColors = null;
 
     public CommonDetailAdapter( @Nullable List<CommonDetailBean> data) {
         super(R.layout.recyclerview_item_common_detail, data);
@@ -46,6 +50,10 @@ public class CommonDetailAdapter extends BaseQuickAdapter<CommonDetailBean,BaseV
 
         TextView title = holder.getView(R.id.tv_common_detail_title);
         TextView content = holder.getView(R.id.tv_common_detail_content);
+        if(defaultContentColors==null){
+            defaultContentColors=content.getTextColors();
+            defaultTitleColors=title.getTextColors();
+        }
 
         content.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE keeps the title's space, so the content stays in the same
@@ -72,17 +80,22 @@ public class CommonDetailAdapter extends BaseQuickAdapter<CommonDetailBean,BaseV
             // pixels.
             content.setPadding(DensityUtil2.dipToPx(mContext,8.0F),DensityUtil2.dipToPx(mContext,2.0F),DensityUtil2.dipToPx(mContext, 8.0F), DensityUtil2.dipToPx(mContext, 2.0F));
         }else{
-            // Views are recycled, so this branch clears the click listener, padding and gravity
-            // that an attachment row may have left behind.
+            // Views are recycled, so this branch clears the click listener, background, padding
+            // and gravity that an attachment row may have left behind.
             content.setOnClickListener(null);
+            content.setBackgroundResource(0);
             content.setPadding(0,0,0,0);
             content.setGravity(Gravity.END);
             //文字颜色
             if(bean.getContentColor()!=null){
                 holder.setTextColor(R.id.tv_common_detail_content, mContext.getResources().getColor(bean.getContentColor()));
+            }else{
+                content.setTextColor(defaultContentColors);
             }
             if(bean.getTitleColor()!=null){
                 holder.setTextColor(R.id.tv_common_detail_title, mContext.getResources().getColor(bean.getTitleColor()));
+            }else{
+                title.setTextColor(defaultTitleColors);
             }
         }
     }
