@@ -43,6 +43,7 @@ public class ReasonListAdapter extends BaseQuickAdapter<CloseReasonBean.MARKETSU
                                  CloseReasonBean.MARKETSUPPLIERORDERCANCELTYPEBean bean){
         holder.setText(R.id.tv_item_popu_reason,bean.getName());
         final CheckBox isCheck = holder.getView(R.id.cb_item_popu_reason);
+        isCheck.setOnCheckedChangeListener(null);
         // A default reason (isDefault 1) is always shown checked, whatever its checked flag says.
         if (bean.getIsDefault() == 1 || bean.isChecked()){
             isCheck.setChecked(true);
