@@ -59,7 +59,7 @@ public class RefundCRecordAdapter extends BaseQuickAdapter<RefundCRecordBean.Ref
         }
         // Falls back to an empty name when the reason type is null or has no match in reasonTypes.
         String reasonName = "";
-        if (bean.getReasonType() != null && !bean.equals("")){
+        if (bean.getReasonType() != null && !bean.getReasonType().equals("")){
             // Linear search in which the first entry whose value equals the reason type wins.
             // reasonTypes must be non-null here.
             for (int i = 0 ; i < reasonTypes.size() ; i++){
