@@ -42,6 +42,7 @@ public class SelectGroupAdapter extends BaseQuickAdapter<GroupListBean.ListBean,
         final CheckBox isCheck = holder.getView(R.id.cb_item_mg_ischeck);
         // The state is set before the new listener is attached, so binding does not report a
         // change through it.
+        isCheck.setOnCheckedChangeListener(null);
         isCheck.setChecked(bean.isChecked());
         isCheck.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
