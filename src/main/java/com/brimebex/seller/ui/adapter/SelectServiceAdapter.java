@@ -44,8 +44,9 @@ public class SelectServiceAdapter extends BaseQuickAdapter<SelectServiceBean.Lis
             holder.setText(R.id.tv_item_ss_price,"¥"+bean.getPrice());
         }
         final CheckBox isCheck = holder.getView(R.id.cb_item_ss_ischeck);
-        // The state is set before the listener is replaced, so binding does not report a change
-        // through the new listener.
+        // The old listener is cleared and the state is set before the new listener is attached,
+        // so binding does not report a change through either listener.
+        isCheck.setOnCheckedChangeListener(null);
         isCheck.setChecked(bean.isChecked());
         isCheck.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
