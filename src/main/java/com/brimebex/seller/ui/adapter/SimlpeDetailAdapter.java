@@ -1,6 +1,7 @@
 package com.brimebex.seller.ui.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -84,7 +85,10 @@ public class SimlpeDetailAdapter extends BaseQuickAdapter {
 
         //绘制快递
         if (detail.isExpress()) {
-            tvContent.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tvContent.setPaintFlags(tvContent.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            if (tvContent.getTag(R.id.tv_common_detail_content) == null) {
+                tvContent.setTag(R.id.tv_common_detail_content, tvContent.getTextColors());
+            }
             tvContent.setTextColor(mContext.getResources().getColor(R.color.text_color_0033FF));
             // Opens the tracking page with the row's content text as the page title.
             tvContent.setOnClickListener(new View.OnClickListener() {
@@ -93,6 +97,14 @@ public class SimlpeDetailAdapter extends BaseQuickAdapter {
                     openLink("http://www.kuaidi100.com/", detail.getContent());
                 }
             });
+        } else {
+            tvContent.setPaintFlags(tvContent.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            Object defaultColors = tvContent.getTag(R.id.tv_common_detail_content);
+            if (defaultColors != null) {
+                tvContent.setTextColor((ColorStateList) defaultColors);
+            }
+            tvContent.setOnClickListener(null);
+            tvContent.setClickable(false);
         }
     }
 
