@@ -40,10 +40,11 @@ public class MyCaseListAdapter extends BaseQuickAdapter<MyCaseListBean, BaseView
         // A null cause would be printed as "null" by the concatenations below, so it becomes empty
         // text instead.
         String causeText = item.getCaseCause() == null ? "" : item.getCaseCause();
+        helper.setGone(R.id.tv_item_my_case_price, true);
         switch (item.getCaseProgress()) {
             case 1:
-                // setGone with false hides the price view. Stage 1 is the only branch that changes
-                // its visibility.
+                // setGone with false hides the price view. Stage 1 is the only branch that hides
+                // it.
                 helper.setGone(R.id.tv_item_my_case_price, false);
                 date = "接单时间：" + item.getAcceptDate();
                 // The company line is added only for litigant type 0 with a non-empty name.
