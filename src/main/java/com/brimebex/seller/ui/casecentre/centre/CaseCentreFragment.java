@@ -122,6 +122,7 @@ public class CaseCentreFragment extends BaseFragment implements CaseCentreView {
     @Override
     public void showError(String message) {
         onError3(message);
+        if (pageNum > 1) pageNum--;
         // After any failed load, the empty state shows the network-error layout instead of the
         // empty-list one.
         adapter.setEmptyView(R.layout.view_net_error, (ViewGroup) rlv.getParent());
