@@ -174,9 +174,11 @@ public class DocumentationInfoActivity extends BaseActivity implements Documenta
      */
     private void uploadNewAttachments() {
         attachmentPaths.clear();
+        final List<DocumentationInfoDetailBean.EvidencesBean> pending = new ArrayList<>();
         for (DocumentationInfoDetailBean.EvidencesBean e : evidences) {
             if (e.getAttachmentId() == -1) {
                 attachmentPaths.add(e.getFilePath());
+                pending.add(e);
             }
         }
         if (attachmentPaths.size() != 0) {
@@ -185,10 +187,10 @@ public class DocumentationInfoActivity extends BaseActivity implements Documenta
                     .setListener(new UploadListener() {
                         @Override
                         public void onPicturesReady(List<UploadPicFileBeanV2> pictures) {
-                            // The new picks stand first in the list; each returned picture's id
-                            // goes onto one of them.
+                            // Each returned picture's id goes onto the entry whose path was sent
+                            // at the same index.
                             for (int i = 0; i < pictures.size(); i++) {
-                                evidences.get(i).setAttachmentId(pictures.get(i).attachmentId);
+                                pending.get(i).setAttachmentId(pictures.get(i).attachmentId);
                             }
                         }
 
