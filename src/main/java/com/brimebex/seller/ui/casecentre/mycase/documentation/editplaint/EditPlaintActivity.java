@@ -169,12 +169,12 @@ public class EditPlaintActivity extends BaseActivity implements EditPlaintView {
         requestContent = bean.getCaseRequest();
         factContent = bean.getCaseFact();
         // The status label reads "查看详情" only when there is content to open.
-        if (requestContent.isEmpty()) {
+        if (requestContent == null || requestContent.isEmpty()) {
             tvResquestStatus.setText("");
         } else {
             tvResquestStatus.setText("查看详情");
         }
-        if (factContent.isEmpty()) {
+        if (factContent == null || factContent.isEmpty()) {
             tvFactStatus.setText("");
         } else {
             tvFactStatus.setText("查看详情");
