@@ -169,10 +169,12 @@ public class ExecutionInfoActivity extends BaseActivity implements ExecutionInfo
      */
     private void uploadPendingImages() {
         pendingPaths.clear();
+        final List<ExecutionInfoDetailBean.AttachmentsBean> pendingBeans = new ArrayList<>();
 
         for (ExecutionInfoDetailBean.AttachmentsBean attachmentsBean : attachments) {
             if (attachmentsBean.getAttachmentId() == -1) {
                 pendingPaths.add(attachmentsBean.getFilePath());
+                pendingBeans.add(attachmentsBean);
             }
         }
 
@@ -193,10 +195,10 @@ public class ExecutionInfoActivity extends BaseActivity implements ExecutionInfo
 
                     @Override
                     public void onPicturesReady(List<UploadPicFileBeanV2> pictures) {
-                        // Writes each returned picture's id onto the items at the front of the
-                        // list, where the new picks were inserted.
+                        // Writes each returned picture's id onto the item whose path was uploaded
+                        // at the same position in this pass.
                         for (int i = 0; i < pictures.size(); i++) {
-                            ExecutionInfoActivity.this.attachments.get(i).setAttachmentId(pictures.get(i).attachmentId);
+                            pendingBeans.get(i).setAttachmentId(pictures.get(i).attachmentId);
                         }
                     }
                 }).upload(pendingPaths);
