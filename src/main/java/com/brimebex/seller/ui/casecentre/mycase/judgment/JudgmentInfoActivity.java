@@ -161,7 +161,7 @@ public class JudgmentInfoActivity extends BaseActivity implements JudgmentInfoVi
 
     private void fillJudgmentInfo(JudgmentInfoBean bean) {
         // A trailing ".0" is stripped for display, e.g. "1200.0" shows as "1200".
-        edJudgmentInfoFee.setText(bean.getFee().replace(".0", ""));
+        edJudgmentInfoFee.setText(bean.getFee().replaceAll("\\.0$", ""));
         // Set after setText, so the loaded fee is shown unfiltered and only later edits pass
         // through the filter.
         edJudgmentInfoFee.setFilters(new InputFilter[]{new DecimalDigitsFilter(1E06)});
