@@ -201,6 +201,10 @@ public class MyCaseDetailListFragment extends BaseFragment implements MyCaseDeta
     @Override
     public void showError(String msg) {
         showToast(msg);
+        // A failed load-more gives the page back so the next attempt requests it again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // Switches the empty view to the network-error layout and leaves the current list contents
         // as they are.
         adapter.setEmptyView(R.layout.view_net_error, (ViewGroup) rlv.getParent());
