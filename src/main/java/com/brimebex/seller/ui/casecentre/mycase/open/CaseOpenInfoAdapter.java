@@ -47,6 +47,7 @@ public class CaseOpenInfoAdapter extends BaseQuickAdapter<CaseOpenInfoListBean, 
             // Only rows whose result is not 0 register the result button click.
             // CaseOpenInfoActivity gets btn_open_result clicks from those rows only.
             helper.setVisible(R.id.btn_open_result, true);
+            helper.setVisible(R.id.btn_open_edit, true);
             helper.addOnClickListener(R.id.btn_open_result);
             helper.addOnClickListener(R.id.btn_open_edit);
         } else {
