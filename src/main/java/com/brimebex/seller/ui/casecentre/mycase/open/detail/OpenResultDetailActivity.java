@@ -60,6 +60,7 @@ public class OpenResultDetailActivity extends BaseActivity implements OpenResult
     private int caseId;
     private String times;
     private final int requestCode = 1001;
+    private boolean attachListPrepared;
 
 
     @Override
@@ -112,8 +113,11 @@ public class OpenResultDetailActivity extends BaseActivity implements OpenResult
         // even empty ones.
         if(bean.getAttachments().size() > 0 || bean.getSummonsAttachments().size() > 0 ){
             lyOpenResultDetailAttach.setVisibility(View.VISIBLE);
-            rvOpenResultDetailAttach.setLayoutManager(new LinearLayoutManager(this));
-            rvOpenResultDetailAttach.addItemDecoration(new RecycleViewDivider(this));
+            if (!attachListPrepared) {
+                rvOpenResultDetailAttach.setLayoutManager(new LinearLayoutManager(this));
+                rvOpenResultDetailAttach.addItemDecoration(new RecycleViewDivider(this));
+                attachListPrepared = true;
+            }
             List<CommonAttachmentBean> attachments = new ArrayList<>();
             // Summons files come first, so a click position indexes this combined list. With 2
             // summons files and 1 other, position 2 opens the other file.
