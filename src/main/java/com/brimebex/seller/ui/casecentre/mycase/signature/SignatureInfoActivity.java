@@ -185,20 +185,22 @@ public class SignatureInfoActivity extends BaseActivity implements SignatureView
      */
     private void uploadNewAttachments() {
         uploadPaths.clear();
+        final List<ContractDetailBean.AttachmentsBean> pending = new ArrayList<>();
         for (ContractDetailBean.AttachmentsBean attachment : attachments) {
             if (attachment.getAttachmentId() == -1) {
                 uploadPaths.add(attachment.getFilePath());
+                pending.add(attachment);
             }
         }
         if (uploadPaths.size() != 0) {
             UploadManager.getInstance().setContext(this).setUploadType(1).setPrivateUpload(true).setListener(new UploadListener() {
-                // Results are matched by position: the new entries stand first in the list, and each
-                // returned id is written to one of them.
+                // Results are matched by position to the entries collected for this upload, in the
+                // same order as the uploaded paths.
                 @Override
                 public void onPicturesReady(List<UploadPicFileBeanV2> picFileBeanList) {
                     // 上传成功后id更新为正确的id
                     for (int i = 0; i < picFileBeanList.size(); i++) {
-                        attachments.get(i).setAttachmentId(picFileBeanList.get(i).attachmentId);
+                        pending.get(i).setAttachmentId(picFileBeanList.get(i).attachmentId);
                     }
                 }
 
