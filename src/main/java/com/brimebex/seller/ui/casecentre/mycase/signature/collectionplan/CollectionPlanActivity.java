@@ -184,6 +184,7 @@ public class CollectionPlanActivity extends BaseActivity implements CollectionPl
                                 onError3("请输入执行款百分比");
                                 return;
                             }
+                            edtRickHalfPercent.clearFocus();
                             double contactFee = Double.parseDouble(edtRickHalfPrice.getText().toString());
                             for (CollectionPlanDetailBean.DetailsBean itemDetails : shownDetails) {
                                 // Only installment rows (ratio "0") count toward the total. The
@@ -406,7 +407,7 @@ public class CollectionPlanActivity extends BaseActivity implements CollectionPl
                 // the last character. For example, "100000000" goes back to "10000000".
                 if (s.length() > 0 && Double.parseDouble(s.toString()) >= 100000000) {
                     edtRickAllPrice.setText(s.subSequence(0, s.length() - 1));
-                    edtRickAllPrice.setSelection(s.length() - 1);
+                    edtRickAllPrice.setSelection(edtRickAllPrice.getText().length());
                 }
             }
 
@@ -449,7 +450,7 @@ public class CollectionPlanActivity extends BaseActivity implements CollectionPl
                 // Same 100000000 ceiling as the full-risk amount.
                 if (s.length() > 0 && Double.parseDouble(s.toString()) >= 100000000) {
                     edtRickHalfPrice.setText(s.subSequence(0, s.length() - 1));
-                    edtRickHalfPrice.setSelection(s.length() - 1);
+                    edtRickHalfPrice.setSelection(edtRickHalfPrice.getText().length());
                 }
             }
 
