@@ -146,8 +146,11 @@ public class MakeContractActivity extends BaseActivity implements ContractView {
     @Override
     public void showContractDetail(ContractDetailBean bean) {
         // A loaded stage is used as stageOptions[stage - 1]; for example, stage 2 shows 二审.
-        stage = bean.getStage();
-        tvStage.setText(stageOptions[stage - 1]);
+        // A loaded stage of 0 means none is set yet, so the current choice is kept.
+        if (bean.getStage() > 0) {
+            stage = bean.getStage();
+            tvStage.setText(stageOptions[stage - 1]);
+        }
 
         // Form fields are overwritten only when a contract already exists, so a case without one
         // keeps whatever the user typed.
