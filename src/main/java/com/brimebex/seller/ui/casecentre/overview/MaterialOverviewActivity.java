@@ -69,6 +69,11 @@ public class MaterialOverviewActivity extends BaseActivity implements MaterialOv
 
         caseId = getIntent().getIntExtra("caseId", -1);
         fragmentManager = getSupportFragmentManager();
+        plaintiffFragment = (MaterialOverviewRightFragment) fragmentManager.findFragmentByTag("plaintiff");
+        defendantFragment = (MaterialOverviewRightFragment) fragmentManager.findFragmentByTag("defendant");
+        agentFragment = (MaterialOverviewRightFragment) fragmentManager.findFragmentByTag("agent");
+        chargeFragment = (MaterialOverviewRightFragment) fragmentManager.findFragmentByTag("charge");
+        otherFragment = (MaterialOverviewRightFragment) fragmentManager.findFragmentByTag("other");
 
         // Tabs and the first fragment are set up before the request goes out. showDetail fills
         // whichever fragments already exist when it arrives.
@@ -121,7 +126,7 @@ public class MaterialOverviewActivity extends BaseActivity implements MaterialOv
                     // The files may not have arrived yet; showDetail passes them in later.
                     if (null != plaintiffFiles)
                         plaintiffFragment.setFiles(plaintiffFiles);
-                    transaction.add(R.id.fl_material_overview_right, plaintiffFragment);
+                    transaction.add(R.id.fl_material_overview_right, plaintiffFragment, "plaintiff");
                 }
                 transaction.show(plaintiffFragment);
                 break;
@@ -130,7 +135,7 @@ public class MaterialOverviewActivity extends BaseActivity implements MaterialOv
                     defendantFragment = new MaterialOverviewRightFragment();
                     if (null != defendantFiles)
                         defendantFragment.setFiles(defendantFiles);
-                    transaction.add(R.id.fl_material_overview_right, defendantFragment);
+                    transaction.add(R.id.fl_material_overview_right, defendantFragment, "defendant");
                 }
                 transaction.show(defendantFragment);
                 break;
@@ -139,7 +144,7 @@ public class MaterialOverviewActivity extends BaseActivity implements MaterialOv
                     agentFragment = new MaterialOverviewRightFragment();
                     if (null != agentFiles)
                         agentFragment.setFiles(agentFiles);
-                    transaction.add(R.id.fl_material_overview_right, agentFragment);
+                    transaction.add(R.id.fl_material_overview_right, agentFragment, "agent");
                 }
                 transaction.show(agentFragment);
                 break;
@@ -148,7 +153,7 @@ public class MaterialOverviewActivity extends BaseActivity implements MaterialOv
                     chargeFragment = new MaterialOverviewRightFragment();
                     if (null != chargeFiles)
                         chargeFragment.setFiles(chargeFiles);
-                    transaction.add(R.id.fl_material_overview_right, chargeFragment);
+                    transaction.add(R.id.fl_material_overview_right, chargeFragment, "charge");
                 }
                 transaction.show(chargeFragment);
                 break;
@@ -157,7 +162,7 @@ public class MaterialOverviewActivity extends BaseActivity implements MaterialOv
                     otherFragment = new MaterialOverviewRightFragment();
                     if (null != otherFiles)
                         otherFragment.setFiles(otherFiles);
-                    transaction.add(R.id.fl_material_overview_right, otherFragment);
+                    transaction.add(R.id.fl_material_overview_right, otherFragment, "other");
                 }
                 transaction.show(otherFragment);
                 break;
