@@ -123,9 +123,9 @@ public class LoginCommonFragment extends BaseFragment implements TextWatcher, Vi
             case R.id.iv_pwd_visible:
                 //显示或隐藏密码
                 ivPwdVisible.setActivated(!ivPwdVisible.isActivated());
-                edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 if (ivPwdVisible.isActivated()) {
-                    edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
