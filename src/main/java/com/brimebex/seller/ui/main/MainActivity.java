@@ -65,10 +65,17 @@ public class MainActivity extends BaseActivity implements WorkBenchFragment.TabS
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
             transaction.hide(pages[current]);
+        } else {
+            for (int i = 0; i < pages.length; i++) {
+                pages[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+                if (pages[i] != null && i != index) {
+                    transaction.hide(pages[i]);
+                }
+            }
         }
         if (pages[index] == null) {
             pages[index] = newPage(index);
-            transaction.add(R.id.fly_main_content, pages[index]);
+            transaction.add(R.id.fly_main_content, pages[index], "page" + index);
         } else {
             transaction.show(pages[index]);
         }
