@@ -50,7 +50,7 @@ public class ChatActivity extends BaseIMActivity implements ChatFragment.ChatFra
         userId = extras.getString("userId");
         EaseUser easeUser = EaseUI.getInstance().getUserProfileProvider().getUser(userId);
         setTitleText(easeUser.getNickname());
-        // Cleared again in onDestroy, so readers see null once this activity is destroyed.
+        // Cleared again in onDestroy unless a newer chat screen has taken its place.
         instance = this;
         chatFragment = new ChatFragment();
         // The fragment gets the same extras, including "userId", so both chat with the same peer.
@@ -62,7 +62,9 @@ public class ChatActivity extends BaseIMActivity implements ChatFragment.ChatFra
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
