@@ -50,6 +50,11 @@ public class RxPermissions {
         return request(permissions);
     }
 
+    /** Whether the permission is already held. */
+    public boolean isGranted(String permission) {
+        return allGranted(new String[]{permission});
+    }
+
     private void ask(String[] permissions, ObservableEmitter<Boolean> emitter) {
         if (emitter.isDisposed()) {
             return;

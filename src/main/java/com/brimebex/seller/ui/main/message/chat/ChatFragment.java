@@ -143,7 +143,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 // recorder's answer only if the permission callback ran before the return;
                 // otherwise it is false.
                 final boolean[] touched = {false};
-                new RxPermissions(getActivity())
+                final RxPermissions rxPermissions = new RxPermissions(getActivity());
+                final boolean granted = rxPermissions.isGranted("android.permission.READ_EXTERNAL_STORAGE")
+                        && rxPermissions.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")
+                        && rxPermissions.isGranted("android.permission.RECORD_AUDIO");
+                if (!granted && event.getAction() != MotionEvent.ACTION_DOWN) {
+                    return false;
+                }
+                rxPermissions
                         .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
                         .subscribe(new Consumer<Boolean>() {
                             @Override
@@ -153,12 +160,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
                             public void onPermissionResult(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    touched[0] = voiceRecorderView.onPressToSpeakBtnTouch(v, event, new EaseVoiceRecorderView.EaseVoiceRecorderCallback() {
-                                        @Override
-                                        public void onVoiceRecordComplete(String voiceFilePath, int voiceTimeLength) {
-                                            sendVoiceMessage(voiceFilePath, voiceTimeLength);
-                                        }
-                                    });
+                                    if (granted) {
+                                        touched[0] = voiceRecorderView.onPressToSpeakBtnTouch(v, event, new EaseVoiceRecorderView.EaseVoiceRecorderCallback() {
+                                            @Override
+                                            public void onVoiceRecordComplete(String voiceFilePath, int voiceTimeLength) {
+                                                sendVoiceMessage(voiceFilePath, voiceTimeLength);
+                                            }
+                                        });
+                                    }
                                 } else {
                                     ToastDialog.newInstance(getActivity().getResources().getString(R.string.toast_without_permission)).show3(getFragmentManager());
                                 }
@@ -249,7 +258,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 break;
             case 1002:
                 new RxPermissions(getActivity())
-                        .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                        .request("android.permission.READ_EXTERNAL_STORAGE")
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -269,7 +278,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             // REQUEST_CODE_SELECT_FILE (1003).
             case 1003:
                 new RxPermissions(getActivity())
-                        .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                        .request("android.permission.READ_EXTERNAL_STORAGE")
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {

@@ -48,6 +48,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 
 import backend.StubBackend;
 
@@ -134,6 +135,20 @@ public class ChatTest {
     }
 
     /** The newest message row's clickable bubble (or card). */
+    /** Answers the screen's last permission dialog: the allowed permissions granted, others refused. */
+    private void answerAsked(ChatActivity chat, String... allowed) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            boolean allow = Arrays.asList(allowed).contains(asked.requestedPermissions[i]);
+            if (allow) {
+                shadowOf(app).grantPermissions(asked.requestedPermissions[i]);
+            }
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
     private static View newestBubble(ChatActivity chat) {
         idle();
         ListView messages = find(screen(chat), ListView.class, null);
@@ -203,11 +218,9 @@ public class ChatTest {
     public void picturesFromTheAlbumAndTheCameraAreSentAfterThePermissionDialogAndOpenInTheViewer() throws IOException {
         ChatActivity chat = openChat("easeuitest2");
 
+        // The camera refused: picking from the album needs only the storage.
         menu(chat, "相册");
-        ShadowActivity.PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
-        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        answerAsked(chat, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent picker = started();
         assertEquals("image/*", picker.getType());
         answer(chat, picker, new Intent().setData(Uri.fromFile(file("album.png", 64))));
@@ -217,6 +230,8 @@ public class ChatTest {
         assertEquals(BigPicShowActivity.class.getName(), viewer.getComponent().getClassName());
         assertTrue(new File(viewer.getStringExtra("intent_url")).exists());
 
+        // The camera allowed later, in the system's settings.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         menu(chat, "拍照");
         Intent camera = started();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
