@@ -59,9 +59,12 @@ public class IMManager {
      */
     public synchronized Map<String, RobotUser> getRobotList() {
         String user = getCurrentUsername();
-        if (robotList == null || (user != null && !user.equals(robotsOwner))) {
+        if (user == null) {
+            return null;
+        }
+        if (robotList == null || !user.equals(robotsOwner)) {
             Context context = TApplication.getInstance();
-            if (context == null || user == null) {
+            if (context == null) {
                 return robotList;
             }
             robotList = new ContactDao(context).getRobots();
