@@ -20,6 +20,11 @@ public class ImDbHelper extends SQLiteOpenHelper {
     }
 
     public static ImDbHelper getInstance(Context context) {
+        if (instance != null && !instance.getDatabaseName().equals(getDbName())) {
+            // A different user is logged in, so the old user's file is released.
+            instance.close();
+            instance = null;
+        }
         if (instance == null) {
             // The application context keeps the shared instance from holding on to an activity.
             instance = new ImDbHelper(context.getApplicationContext());
