@@ -208,6 +208,7 @@ public class MessageListFragment extends BaseFragment implements MessageListView
         messages.clear();
         messages.addAll(update.getList());
         refreshLayout.g();
+        adapter.setEmptyView(R.layout.view_empty_msg_list, (ViewGroup) rlvAftersales.getParent());
         adapter.notifyDataSetChanged();
         if (update.isIsLastPage())
             refreshLayout.a(false);
