@@ -132,7 +132,9 @@ public class AssetFragment extends BaseFragment implements AssetView {
 
     @Override
     public void onFailure(String msg) {
-
+        if (getActivity() != null) {
+            showToast(msg);
+        }
     }
 
 
