@@ -258,7 +258,7 @@ public class CommonInvoiceFragment extends BaseFragment implements CommonInvoice
                         //抬头id
                         if (applyDetail.getType().equals("1")){
                             map.put("invoiceTitleId", applyDetail.getPersonal().getInvoiceTitleId());
-                        }else if (applyDetail.getType().equals("2")){
+                        }else if (applyDetail.getType().equals("2") && applyDetail.getCompany() != null){
                             map.put("invoiceTitleId", applyDetail.getCompany().getInvoiceTitleId());
                         }
 
