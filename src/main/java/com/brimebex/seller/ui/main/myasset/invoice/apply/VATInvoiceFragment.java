@@ -344,6 +344,9 @@ public class VATInvoiceFragment extends BaseFragment implements VATInvoiceView {
 
             @Override
             public void onFinish() {
+                if (getActivity()==null){
+                    return;
+                }
                 Bundle bundle=new Bundle();
                 bundle.putString("intent_info",result.getInvoiceSpecialLogisticsFee());
                 bundle.putString("intent_code",result.getInvoiceCode());
