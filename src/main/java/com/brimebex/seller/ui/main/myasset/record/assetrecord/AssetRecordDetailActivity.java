@@ -105,7 +105,7 @@ public class AssetRecordDetailActivity extends BaseActivity implements AssetReco
 
     @Override
     public void onFailure(String errMsg) {
-
+        showToast(errMsg);
     }
 
     private void addDetailRow(String title,String content){
