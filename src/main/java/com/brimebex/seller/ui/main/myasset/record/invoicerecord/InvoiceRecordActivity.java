@@ -212,8 +212,9 @@ public class InvoiceRecordActivity extends BaseActivity implements InvoiceRecord
                         break;
                 }
             } else {
-                // A negative selected type clears only the type filter.
+                // A negative selected type clears the type and status filters.
                 invoiceType = "";//清空筛选状态
+                statusList.clear();
             }
             loadFirstPage();
         }
