@@ -202,7 +202,8 @@ public class ShopCenterDetailActivity extends BaseActivity implements ShopCenter
                 ViewMsgCountBean item = new ViewMsgCountBean();
                 item.setName(getString(orderStatusNames[i]));
                 item.setPic(orderIcons[i]);
-                switch (i) {
+                // With no order info, -1 falls to the default and the count stays 0.
+                switch (workBench.getOrderInfo() == null ? -1 : i) {
                     case 0:
                         item.setMsgcount(workBench.getOrderInfo().getUnPayCount());
                         break;
