@@ -228,7 +228,8 @@ public class WorkBenchFragment extends BaseFragment implements WorkBenchView {
                 ViewMsgCountBean item = new ViewMsgCountBean();
                 item.setName(getString(orderTitles[i]));
                 item.setPic(orderIcons[i]);
-                switch (i) {
+                // With no order info, -1 falls to the default and the count stays 0.
+                switch (workBenchBean.getOrderInfo() == null ? -1 : i) {
                     case 0://待付款
                         item.setMsgcount(workBenchBean.getOrderInfo().getUnPayCount());
                         break;
