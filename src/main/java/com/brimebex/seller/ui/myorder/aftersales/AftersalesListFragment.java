@@ -161,6 +161,7 @@ public class AftersalesListFragment extends BaseFragment implements AftersalesVi
         repairStatusList.addAll(data.getDictOrderRepairStatus());
         orderStatusList.addAll(data.getDictOrderStatus());
         refreshLayout.g();
+        adapter.setEmptyView(R.layout.view_empty_order_list, (ViewGroup) rlvAftersales.getParent());
         adapter.notifyDataSetChanged();
         if (data.getOrders().isIsLastPage()) {
             refreshLayout.a(false);
