@@ -226,11 +226,11 @@ public class ExchangeDetailActivity extends BaseActivity implements ExchangeDeta
     @OnClick({R.id.rly_exchange_detail_consultation_record, R.id.tvbtn_exchange_detail_reject,
             R.id.tvbtn_exchange_detail_had_tal_agree, R.id.tvbtn_exchange_detail_agree})
     public void onViewClicked(View view) {
-        // The bundle is built before the switch, and detail is read for the order code on every
-        // click, so these buttons rely on onSuccess having already run.
+        // The bundle is built before the switch. The order code stays null until onSuccess has
+        // loaded the detail.
         Bundle bundle = new Bundle();
         bundle.putString("repairCode", repairCode);
-        bundle.putString("orderCode", detail.getOrderCode());
+        bundle.putString("orderCode", detail != null ? detail.getOrderCode() : null);
         switch (view.getId()) {
             case R.id.tvbtn_exchange_detail_reject:
                 // Only the rejection screen is opened for a result. Its outcome is handled in
