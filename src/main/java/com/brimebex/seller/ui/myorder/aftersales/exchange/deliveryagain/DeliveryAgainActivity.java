@@ -279,6 +279,9 @@ public class DeliveryAgainActivity extends BaseActivity implements DeliveryAgain
     private void showExpressDialog() {
         // Items are added in a fixed order: EMS, SF, STO, YT, YUNDA. The switch below maps indexes
         // 0 to 4 back to that same order, so both lists must change together.
+        if (expressCompany == null) {
+            return;
+        }
         BottomListDialog.newInstance()
                 .addItem(expressCompany.getMARKET_LOGISTICS_COMPANY().getEMS().getName())
                 .addItem(expressCompany.getMARKET_LOGISTICS_COMPANY().getSF().getName())
@@ -463,8 +466,9 @@ public class DeliveryAgainActivity extends BaseActivity implements DeliveryAgain
     @Override
     public void showAddressError(String error) {
         showToast(error);
-        // On an address error only the prompt is shown. The order detail request is not started
+        // On an address error the prompt is shown and the order detail request is still started
         // from here.
+        ((DeliveryAgainPresenter) presenter).getOrderDetail(orderCode);
         llyDeliveryConsigneeInfo.setVisibility(View.GONE);
         rlyDeliveryGotoSelectAddr.setVisibility(View.VISIBLE);
     }
