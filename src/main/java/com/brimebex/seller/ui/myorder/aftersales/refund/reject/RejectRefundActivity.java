@@ -64,9 +64,8 @@ public class RejectRefundActivity extends BaseActivity implements RejectRefundVi
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Uses the untrimmed length, so a field holding only spaces enables the button,
-                // while onViewClicked sends the trimmed text.
-                if (s.length() > 0) {
+                // Uses the trimmed length, matching the trimmed text that onViewClicked sends.
+                if (s.toString().trim().length() > 0) {
                     btnReject.setEnabled(true);
                     btnReject.setClickable(true);
                 } else {
