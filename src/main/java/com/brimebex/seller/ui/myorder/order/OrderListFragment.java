@@ -191,6 +191,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView {
         orderList.addAll(bean.getOrders().getList());
         statusList.clear();
         statusList.addAll(bean.getDictOrderStatus());
+        adapter.setEmptyView(R.layout.view_empty_order_list, (ViewGroup) rlvOrderlist.getParent());
         refreshLayout.g();
         adapter.notifyDataSetChanged();
         if (bean.getOrders().isIsLastPage()) {
