@@ -290,6 +290,9 @@ public class DeliveryActivity extends BaseActivity implements DeliveryView {
     //选择快递公司
     private void showExpressDialog(){
         // expressCompany is assigned in showOrderExpress once the order detail has loaded.
+        if(expressCompany==null){
+            return;
+        }
         BottomListDialog.newInstance()
                 .addItem(expressCompany.getMARKET_LOGISTICS_COMPANY().getEMS().getName())
                 .addItem(expressCompany.getMARKET_LOGISTICS_COMPANY().getSF().getName())
