@@ -65,6 +65,10 @@ public class SearchOrderActivity extends BaseActivity implements SearchOrderView
      * Replaced from each fresh search's response. Appending a page leaves it unchanged.
      */
     private List<OrderListBean.DictOrderStatusBean> orderStatusList;
+    /**
+     * Keyword sent with the last fresh search, reused for loading further pages.
+     */
+    private String searchKeyword = "";
 
     @Override
     protected BaseApiRequest createPresenter() {
@@ -122,10 +126,10 @@ public class SearchOrderActivity extends BaseActivity implements SearchOrderView
 
             @Override
             public void a(@NonNull j refreshlayout) {
-                // Load-more trims the keyword, and a blank keyword sends no request. The page
-                // asked for is currentPage + 1. currentPage only advances in appendOrders, so a
-                // failed load asks for the same page again.
-                String keyword = edtSearchInput.getText().toString().trim();
+                // Load-more reuses the keyword of the last fresh search, and an empty keyword
+                // sends no request. The page asked for is currentPage + 1. currentPage only
+                // advances in appendOrders, so a failed load asks for the same page again.
+                String keyword = searchKeyword;
                 if (keyword.equals("")) {
                     refreshlayout.n();
                 } else {
@@ -227,6 +231,7 @@ public class SearchOrderActivity extends BaseActivity implements SearchOrderView
                 // Clearing the field also cancels any pending search. orderStatusList is kept.
                 if (s.toString().equals("")) {
                     //当前为空，则不进行搜索 并清空结果
+                    searchKeyword = "";
                     orderList.clear();
                     orderAdapter.notifyDataSetChanged();
 
@@ -257,10 +262,11 @@ public class SearchOrderActivity extends BaseActivity implements SearchOrderView
         // never stays on screen after a search.
         refreshLayout.setVisibility(View.VISIBLE);
         rlvSearchHistory.setVisibility(View.GONE);
-        // The raw text is checked and sent untrimmed, unlike load-more. Any non-empty input,
+        // The raw text is checked and sent untrimmed, and load-more reuses it. Any non-empty input,
         // including only spaces, starts again from page 1.
         if (edtSearchInput.getText().toString().length() > 0) {
-            ((SearchOrderPresenter) presenter).searchOrders(edtSearchInput.getText().toString(), 1);
+            searchKeyword = edtSearchInput.getText().toString();
+            ((SearchOrderPresenter) presenter).searchOrders(searchKeyword, 1);
         } else {
             refreshLayout.g();
         }
