@@ -559,9 +559,10 @@ public class CreateServiceActivity extends BaseActivity implements CreateService
      */
         public void onSubmitSuccess(BaseCommonBean data) {
         hideLoading();
-        // RESULT_OK is set but the activity is not finished here.
+        // RESULT_OK is set and the activity is finished here.
         setResult(RESULT_OK);
         showSuccessToast("提交成功!");
+        finish();
 
     }
 
