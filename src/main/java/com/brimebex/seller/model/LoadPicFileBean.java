@@ -6,6 +6,10 @@ public class LoadPicFileBean {
     private boolean loacFile;
     private String oriFilename;
 
+    public String getFilename() {
+        return filename;
+    }
+
     public void setFilename(String filename) {
         this.filename = filename;
     }
@@ -24,6 +28,10 @@ public class LoadPicFileBean {
 
     public void setLoacFile(boolean loacFile) {
         this.loacFile = loacFile;
+    }
+
+    public String getOriFilename() {
+        return oriFilename;
     }
 
     public void setOriFilename(String oriFilename) {

@@ -584,9 +584,15 @@ public class EditServiceActivity extends BaseActivity implements EditServiceView
     private void uploadOtherPics(int action) {
         //过滤非本地附图
         List<String> otherPicPahts = new ArrayList<>();
+        carouselResults.clear();
         for (int m = 0; m < otherPics.size(); m++) {
             if (otherPics.get(m).isLoacFile()) {
                 otherPicPahts.add(otherPics.get(m).getFilepath());
+            } else {
+                UpLoadResultBean upLoadResultBean = new UpLoadResultBean();
+                upLoadResultBean.setFilename(otherPics.get(m).getFilename());
+                upLoadResultBean.setOriFilename(otherPics.get(m).getOriFilename());
+                carouselResults.add(upLoadResultBean);
             }
         }
         if (otherPicPahts.size() > 0) {
