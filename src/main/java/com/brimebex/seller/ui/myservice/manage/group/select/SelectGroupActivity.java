@@ -61,6 +61,10 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupView
     //服务商品id集合
     private ArrayList<Integer> products;
 
+    // Ids from the "selected" extra, kept in step with the user's checks and unchecks of them.
+    private final ArrayList<Integer> preselectedGroups = new ArrayList<>();
+    private final ArrayList<Integer> selectedGroups = new ArrayList<>();
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_select_group;
@@ -110,6 +114,11 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupView
         adapter.setEmptyView(R.layout.view_empty_group_list, (ViewGroup) rlvGroupManage.getParent());
         // Null when the caller sets no "products" extra; it is passed on unchanged to saveGroups.
         products = getIntent().getIntegerArrayListExtra(productsKey);
+        ArrayList<Integer> preselected = getIntent().getIntegerArrayListExtra("selected");
+        if (preselected != null) {
+            preselectedGroups.addAll(preselected);
+            selectedGroups.addAll(preselected);
+        }
         //指定模式
         mode = getIntent().getIntExtra("mode", modeSelect);
         setMode(mode);
@@ -173,6 +182,11 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupView
             public void onGroupChecked(int position, boolean isChecked) {
                 // The adapter's position is used directly as an index into groupList.
                 groupList.get(position).setChecked(isChecked);
+                Integer groupId = groupList.get(position).getGroupId();
+                selectedGroups.remove(groupId);
+                if (isChecked && preselectedGroups.contains(groupId)) {
+                    selectedGroups.add(groupId);
+                }
             }
         });
     }
@@ -210,11 +224,9 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupView
      * 恢复选中
      */
     private void restoreChecked() {
-        // Marks every group whose id is in the "selected" extra. It runs after each page so
-        // appended groups are marked too. It only ever sets true, so a preselected group the user
-        // unchecked is checked again when the next page arrives.
-        ArrayList<Integer> selectedGroups = getIntent().getIntegerArrayListExtra("selected");
-        if (selectedGroups != null && selectedGroups.size() > 0) {
+        // Marks every group whose id is in selectedGroups. It runs after each page so appended
+        // groups are marked too. Ids the user unchecked are no longer in selectedGroups.
+        if (selectedGroups.size() > 0) {
             for (int i = 0; i < groupList.size(); i++) {
                 for (int j = 0; j < selectedGroups.size(); j++) {
                     if (selectedGroups.get(j) == groupList.get(i).getGroupId()) {
