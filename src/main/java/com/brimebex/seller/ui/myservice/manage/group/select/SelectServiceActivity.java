@@ -149,6 +149,7 @@ public class SelectServiceActivity extends BaseActivity implements SelectService
             serviceList.addAll(listBeanSelectService.getList());
         }
         adapter.notifyDataSetChanged();
+        tvSelectServiceSave.setText("保存已选(" + getCheckedServices().size() + "项)");
 
         //没有下一页时关闭加载更多
         if (listBeanSelectService.isIsLastPage()) { //没有下一页
