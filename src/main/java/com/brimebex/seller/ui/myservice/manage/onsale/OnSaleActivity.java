@@ -163,7 +163,7 @@ public class OnSaleActivity extends BaseActivity implements OnSaleView {
             public void onCheckChanged(int position, boolean isChecked) {
                 // Clearing the box from code does not reach setAllChecked, because its listener
                 // ignores changes that are not presses, so the other rows keep their marks.
-                if (TabLayoutHelper.isIdle(rlv)) {
+                if (!isChecked) {
                     cbOnSaleAllpick.setChecked(false);
                 }
                 saleList.get(position).setChecked(isChecked);
