@@ -136,6 +136,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
                 tvTitle.setText(getString(R.string.warehouse_onsubmit));
                 break;
         }
+        updateBatchButtonText();
         cbWarehouseAllpick.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
