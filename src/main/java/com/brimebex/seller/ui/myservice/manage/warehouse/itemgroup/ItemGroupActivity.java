@@ -45,7 +45,7 @@ public class ItemGroupActivity extends BaseActivity implements ItemGroupView {
 
     @Override
     public void onFailure(String msg) {
-
+        showToast(msg);
     }
 
     @Override
@@ -134,6 +134,7 @@ public class ItemGroupActivity extends BaseActivity implements ItemGroupView {
 
     @Override
     public void onFail(String msg) {
-
+        // Hides the loading shown before moveToGroup.
+        showToast(msg);
     }
 }
