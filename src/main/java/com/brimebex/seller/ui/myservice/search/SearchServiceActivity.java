@@ -180,6 +180,12 @@ public class SearchServiceActivity extends BaseActivity implements SearchService
                             @Override
                             public void onFragmentButtonClicked(DialogFragment fragment, int which) {
 
+                                if (saleStatus == null) {
+                                    fragment.dismiss();
+                                    ((SearchServicePresenter) presenter).loadSaleStatusOptions();
+                                    return;
+                                }
+
                                 showLoading();
 
                                 List<String> codes = new ArrayList<String>();
