@@ -253,6 +253,7 @@ public class ServiceAreaProvinceActivity extends BaseActivity implements Service
                     }
                     if (getCheckedCityIds().size() != totalCityCount) {
                         cbAllcity.setChecked(false);
+                        rlv.setEnabled(true);
                     } else {
                         cbAllcity.setChecked(true);
                     }
