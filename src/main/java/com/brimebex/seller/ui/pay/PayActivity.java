@@ -93,8 +93,8 @@ public class PayActivity extends BaseActivity implements PayView {
                 }
                 if (TabLayoutHelper.isIdle(rlvPayWay)) {
                     payWays.get(position).setCheck(true);
-                    payWayAdapter.notifyDataSetChanged();
                 }
+                payWayAdapter.notifyDataSetChanged();
             }
         });
         tvPayWayPrice.setText("¥" + StringUtils.formatAmount(orderInfo));
@@ -113,6 +113,7 @@ public class PayActivity extends BaseActivity implements PayView {
     @OnClick(R.id.btn_pay_submit)
     public void onViewClicked() {
         // Takes the first checked entry as the selected method.
+        selectedIndex = -1;
         for (int i = 0; i < payWays.size(); i++) {
             if (payWays.get(i).isCheck()) {
                 selectedIndex = i;
