@@ -153,6 +153,8 @@ public class FileViewerActivity extends BaseActivity implements TbsReaderView.Re
                     openFile(file.getPath());
                 } catch (Exception e) {
                     LogUtil.debug("文件下载异常 = " + e.toString());
+                    getCacheFile().delete();
+                    showToast("文件下载失败");
                 } finally {
                     // Each stream is closed on its own, so a failure closing one still closes the
                     // other. Close errors are ignored.
@@ -176,7 +178,7 @@ public class FileViewerActivity extends BaseActivity implements TbsReaderView.Re
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 LogUtil.debug("文件下载失败");
                 File cacheFile = getCacheFile();
-                if (!cacheFile.exists()) {
+                if (cacheFile.exists()) {
                     cacheFile.delete();
                 }
             }
