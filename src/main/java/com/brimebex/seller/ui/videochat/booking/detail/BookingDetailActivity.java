@@ -302,9 +302,11 @@ public class BookingDetailActivity extends BaseActivity implements BookingDetail
         attachments = orderDetail.getAttachments();
         if (attachments.size() > 0) {
             llyBookingDetailAttachment.setVisibility(View.VISIBLE);
+            if (attachmentAdapter == null) {
+                rlvBookingDetailAttachmentlist.addItemDecoration(new RecycleViewDivider(this));
+            }
             attachmentAdapter = new OrderAttachmentListAdapter(R.layout.recyclerview_item_booking_detail_attachment, attachments);
             rlvBookingDetailAttachmentlist.setAdapter(attachmentAdapter);
-            rlvBookingDetailAttachmentlist.addItemDecoration(new RecycleViewDivider(this));
             attachmentAdapter.notifyDataSetChanged();
             attachmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
