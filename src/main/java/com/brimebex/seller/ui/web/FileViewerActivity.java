@@ -118,9 +118,9 @@ public class FileViewerActivity extends BaseActivity implements TbsReaderView.a_
 
             @Override
             public void onFailure(String msg) {
-                // On failure the error is only logged. No toast is shown and the reader stays
-                // empty.
+                // On failure the error is logged and a toast is shown.
                 LogUtil.debug(msg);
+                showToast("文件下载失败");
             }
         });
 
