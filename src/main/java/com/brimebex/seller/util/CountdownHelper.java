@@ -14,8 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 public class CountdownHelper {
     /**
-     * Only the latest timer is kept. Starting another without cancel leaves the earlier one
-     * running.
+     * Only the latest timer is kept. Starting another cancels the earlier one.
      */
     private Disposable timerDisposable = null;
 
@@ -31,6 +30,7 @@ public class CountdownHelper {
     private void startTimer(int seconds, final CountdownTickListener listener) {
         // Emits 0, 1, 2… at once and then every second. take(seconds) stops after that many items,
         // so the listener sees 1..seconds on the main thread. With 0 seconds nothing is emitted.
+        cancel();
         timerDisposable = Observable.interval(0, 1 * 1000 , TimeUnit.MILLISECONDS)
                 .take(seconds)   // 执行几次
                 .subscribeOn(Schedulers.newThread())
