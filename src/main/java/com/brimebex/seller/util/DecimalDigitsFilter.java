@@ -27,13 +27,13 @@ public class DecimalDigitsFilter implements InputFilter {
                 + dest.subSequence(dend, dest.length());
         // 例如 "12"、"12."、"12.34" 可以；"12.345"、"1.2.3"、"-1" 不可以
         if (!result.matches("[0-9]*(\\.[0-9]{0," + DECIMAL_DIGITS + "})?")) {
-            return "";
+            return dest.subSequence(dstart, dend);
         }
         if (result.equals(".")) {
             return null;
         }
         if (Double.parseDouble(result) > maxValue) {
-            return "";
+            return dest.subSequence(dstart, dend);
         }
         return null;
     }
