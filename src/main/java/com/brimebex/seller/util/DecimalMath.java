@@ -8,11 +8,11 @@ import java.math.BigDecimal;
 public class DecimalMath {
 
     /**
-     * Sums the exact binary values of both doubles and rounds once back to double.
+     * Sums the decimal values of both doubles and rounds once back to double.
      */
     public static double add2(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.add(b2).doubleValue();
     }
 
@@ -20,8 +20,8 @@ public class DecimalMath {
      * Same as add2, but subtracts v2 from v1.
      */
     public static double subtract2(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.subtract(b2).doubleValue();
     }
 }

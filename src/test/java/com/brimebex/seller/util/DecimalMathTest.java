@@ -7,14 +7,14 @@ import static org.junit.Assert.assertEquals;
 public class DecimalMathTest {
 
     @Test
-    public void add2SumsTheExactBinaryValuesAndRoundsOnceToDouble() {
-        // 0.1 and 0.2 are stored a little above their decimals, so the sum is not 0.3.
-        assertEquals(0.30000000000000004, DecimalMath.add2(0.1, 0.2), 0.0);
+    public void add2SumsTheDecimalValues() {
+        // 0.1 and 0.2 are stored a little above their decimals; their sum is still 0.3.
+        assertEquals(0.3, DecimalMath.add2(0.1, 0.2), 0.0);
     }
 
     @Test
     public void subtract2TakesTheSecondFromTheFirst() {
-        assertEquals(0.09999999999999998, DecimalMath.subtract2(1.0, 0.9), 0.0);
-        assertEquals(-0.09999999999999998, DecimalMath.subtract2(0.9, 1.0), 0.0);
+        assertEquals(0.1, DecimalMath.subtract2(1.0, 0.9), 0.0);
+        assertEquals(-0.1, DecimalMath.subtract2(0.9, 1.0), 0.0);
     }
 }
