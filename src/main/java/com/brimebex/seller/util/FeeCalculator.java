@@ -8,12 +8,11 @@ import java.math.BigDecimal;
  */
 public class FeeCalculator {
     /**
-     * Rounds half up to two places. new BigDecimal(double) keeps the exact binary value, so a
-     * double stored just under a half cent rounds down: 2.675 is stored as 2.67499999… and becomes
-     * 2.67, not 2.68.
+     * Rounds half up to two places. BigDecimal.valueOf(double) starts from the shortest decimal
+     * text of the double rather than its exact binary value, so 2.675 becomes 2.68.
      */
     private static BigDecimal roundMoney(double value) {
-        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP);
+        return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
@@ -51,7 +50,7 @@ public class FeeCalculator {
             if (text.contains("-")) {
                 return text;
             }
-            fee = Double.parseDouble(text);
+            fee = text.isEmpty() ? 0.0 : Double.parseDouble(text);
         } else if (service.equals("type.shangshi")) {
             fee = shangshiFee(amount);
         } else if (service.equals("type.caichanqs")) {

@@ -33,10 +33,10 @@ public class FeeCalculatorTest {
     }
 
     @Test
-    public void feesRoundHalfUpOnTheExactBinaryValue() {
-        // 12.5 x 1% is exactly 0.125; 4.5 x 1% is stored just under 0.045.
+    public void feesRoundHalfUpOnTheDecimalValue() {
+        // 12.5 x 1% is exactly 0.125; 4.5 x 1% is stored just under 0.045 and still rounds up.
         assertEquals("0.13元", fee(12.5, 0, "type.jingji"));
-        assertEquals("0.04元", fee(4.5, 0, "type.jingji"));
+        assertEquals("0.05元", fee(4.5, 0, "type.jingji"));
     }
 
     @Test
