@@ -57,8 +57,9 @@ public class ImageUploader {
     }
 
     /**
-     * Returns null when no callback is set or the list is empty. For an uploadType other than 0 or
-     * 1 nothing is sent, and the previously stored disposable is returned.
+     * Returns null when no callback is set, the list is empty or a file is over the size limit.
+     * For an uploadType other than 0 or 1 nothing is sent, and the previously stored disposable
+     * is returned.
      */
     public Disposable upload(List<String> picPaths){
         if(callback == null) return null;
@@ -67,7 +68,9 @@ public class ImageUploader {
             return null;
         }
 
-        checkFileSize(picPaths);
+        if (checkFileSize(picPaths)) {
+            return null;
+        }
 
         List<File> files = new ArrayList<>();
         for(String path: picPaths){
@@ -88,15 +91,17 @@ public class ImageUploader {
         return disposable;
     }
 
-    private void checkFileSize(List<String> picPaths) {
+    /** Reports the size limit and answers true when a file is over it. */
+    private boolean checkFileSize(List<String> picPaths) {
 
         for (String imagePath : picPaths) {
             double size = FileSizeUtil.getFormattedSize(imagePath, 2);
             if (size > 10*1024) {
                 callback.onError(sizeLimitMessage);
-                break;
+                return true;
             }
         }
+        return false;
     }
 
     public static List<MultipartBody.Part> buildParts(List<File> files){
