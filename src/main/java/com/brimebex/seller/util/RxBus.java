@@ -1,7 +1,7 @@
 package com.brimebex.seller.util;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -15,11 +15,8 @@ public class RxBus {
      * volatile makes the double-checked locking publish a fully built instance to other threads.
      */
     private static volatile RxBus instance;
-    /**
-     * Holds only the latest subscription. Each subscribe2 call replaces it, so unsubscribe
-     * disposes only the most recent one.
-     */
-    private Disposable disposable;
+    /** Every subscription, so that unsubscribe disposes all of them. */
+    private final CompositeDisposable disposables = new CompositeDisposable();
     // toSerialized()->为了保证线程安全
     private final Subject<Object> subject = PublishSubject.create().toSerialized();
 
@@ -52,14 +49,12 @@ public class RxBus {
     //订阅事件源
     //事件接收
     public void subscribe2(Class eventType, Consumer consumer) {
-        disposable = toObservable(eventType)
-                .subscribe(consumer);
+        disposables.add(toObservable(eventType)
+                .subscribe(consumer));
     }
 
     //取消订阅
     public void unsubscribe() {
-        if (null != disposable && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
+        disposables.clear();
     }
 }
