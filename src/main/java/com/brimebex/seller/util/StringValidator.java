@@ -45,7 +45,7 @@ public class StringValidator {
     public static boolean isImageFile(String str) {
         // The whole string is matched, and extensions match only the listed spellings, so case
         // matters.
-        Pattern pattern = Pattern.compile(".+(.JPEG|.jpeg|.JPG|.jpg|.png|.PNG|.bmp|.BMP|.gif)$");
+        Pattern pattern = Pattern.compile(".+(\\.JPEG|\\.jpeg|\\.JPG|\\.jpg|\\.png|\\.PNG|\\.bmp|\\.BMP|\\.gif)$");
         Matcher mc = pattern.matcher(str);
         if (!mc.matches()) {
             return false;
@@ -92,7 +92,7 @@ public class StringValidator {
             try {
                 String s=str.toString();
                 // "12", "+12.5" and "0.05" match. "12.345", "-1" and ".5" do not.
-                Pattern p1 = Pattern.compile("^[+]?([0-9]+(.[0-9]{1,2})?)$");
+                Pattern p1 = Pattern.compile("^[+]?([0-9]+(\\.[0-9]{1,2})?)$");
                 Matcher m1 = p1.matcher(s);
                 return m1.matches();
             }catch (Exception e){
