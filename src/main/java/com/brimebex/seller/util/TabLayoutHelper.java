@@ -72,14 +72,14 @@ public class TabLayoutHelper {
             int width = ll_tab.getWidth();
             if (width == 0) {
                 ll_tab.measure(0, 0);
-                width = ll_tab.getWidth();
+                width = ll_tab.getMeasuredWidth();
             }
             int childCount = ll_tab.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View tabView = ll_tab.getChildAt(i);
-                // Also needs the private mTextView field on each tab view. Reflection errors are
+                // Also needs the private textView field on each tab view. Reflection errors are
                 // caught and only printed.
-                Field textView = tabView.getClass().getDeclaredField("mTextView"); //获取单个tab的字段
+                Field textView = tabView.getClass().getDeclaredField("textView"); //获取单个tab的字段
                 textView.setAccessible(true);
                 TextView moneyTextView = (TextView) textView.get(tabView); // 获取文字
                 tabView.setPadding(0, 0, 0, 0);
