@@ -1199,7 +1199,7 @@ public class TierFeeCalculator {
     }
 
     private static Double tier11Amount2() {
-        return 27000D;
+        return 24000D;
     }
 
     private static Double tier11Amount3() {
@@ -1626,7 +1626,7 @@ public class TierFeeCalculator {
             list.add(new PriceRange(amount4.min,amount4.max));
             list.add(new PriceRange(amount5.min,amount5.max));
             list.add(new PriceRange(amount6.min,amount6.max));
-            list.add(new PriceRange((transactionAmount - 20000000D)*0.03,(transactionAmount - 20000000D)*0.04));
+            list.add(new PriceRange((transactionAmount - 20000000D)*0.02,(transactionAmount - 20000000D)*0.04));
 
         } else if (transactionAmount > 50000000D) {
             PriceRange amount1 = tier16Base(transactionAmount);

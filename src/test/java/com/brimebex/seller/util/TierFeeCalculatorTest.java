@@ -152,10 +152,10 @@ public class TierFeeCalculatorTest {
         assertEquals("1000-3000", domestic(11, 50000));
         assertEquals("3000.0", domestic(11, 80000));
         assertEquals("15000.0", domestic(11, 300000));
-        assertEquals("40000.0", domestic(11, 700000));
-        assertEquals("135000.0", domestic(11, 3000000));
-        assertEquals("275000.0", domestic(11, 7000000));
-        assertEquals("765000.0", domestic(11, 30000000));
+        assertEquals("37000.0", domestic(11, 700000));
+        assertEquals("132000.0", domestic(11, 3000000));
+        assertEquals("272000.0", domestic(11, 7000000));
+        assertEquals("762000.0", domestic(11, 30000000));
     }
 
     @Test
@@ -207,7 +207,7 @@ public class TierFeeCalculatorTest {
         assertEquals("166000.00-226000.00", domestic(16, 3000000));
         assertEquals("346000.00-486000.00", domestic(16, 7000000));
         assertEquals("616000.00-916000.00", domestic(16, 15000000));
-        assertEquals("1066000.00-1566000.00", domestic(16, 30000000));
+        assertEquals("966000.00-1566000.00", domestic(16, 30000000));
         assertEquals("1566000.00-2966000.00", domestic(16, 70000000));
     }
 
@@ -252,7 +252,7 @@ public class TierFeeCalculatorTest {
         assertEquals("340500.00-689000.00", foreign(7, 3000000));
         assertEquals("1005000.00-1355000.00", foreign(8, 7000000));
         assertEquals("530000.0", foreign(9, 3000000));
-        assertEquals("200000.0", foreign(11, 700000));
+        assertEquals("185000.0", foreign(11, 700000));
         assertEquals("170000.00-210000.00", foreign(12, 700000));
         assertEquals("510000.00-675000.00", foreign(13, 3000000));
         assertEquals("160000.0", foreign(15, 500000));
