@@ -104,6 +104,7 @@ public class UpdateChecker {
 
             @Override
             public void onCompleted(DownloadTask downloadTask) {
+                Beta.unregisterDownloadListener();
                 dialog.dismiss();
                 handleDownloadStatus(downloadTask, manager);
 
@@ -111,6 +112,7 @@ public class UpdateChecker {
 
             @Override
             public void onFailed(DownloadTask downloadTask, int errCode, String s) {
+                Beta.unregisterDownloadListener();
                 dialog.dismiss();
                 ToastDialog.newInstance("下载失败").show3(manager);
             }
