@@ -264,6 +264,7 @@ public class UploadManager {
                 // On full success the collected attachment ids go to the listener through
                 // notifyComplete.
                 successCount = 0;
+                retryCount = 0;
                 executor.shutdown();
                 ((BaseActivity) context).hideLoading();
                 disposables.clear();
