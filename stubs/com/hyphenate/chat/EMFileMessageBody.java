@@ -24,6 +24,11 @@ public class EMFileMessageBody extends EMMessageBody {
         return localUrl;
     }
 
+    /** Where the server keeps the file: none, as this client keeps messages in memory only. */
+    public String getRemoteUrl() {
+        return null;
+    }
+
     /** The file's name, without its folder. */
     public String getFileName() {
         return localUrl == null ? "" : new File(localUrl).getName();

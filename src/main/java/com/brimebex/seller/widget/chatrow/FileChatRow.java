@@ -2,6 +2,8 @@ package com.brimebex.seller.widget.chatrow;
 
 import android.content.Intent;
 
+import java.io.File;
+
 import com.brimebex.seller.ui.preview.FileViewerActivity;
 import com.hyphenate.chat.EMFileMessageBody;
 import com.hyphenate.chat.EMMessage;
@@ -19,11 +21,12 @@ public class FileChatRow extends EaseChatRowPresenter {
         if (body.getLocalUrl() == null) {
             return;
         }
+        boolean local = new File(body.getLocalUrl()).exists();
         Intent intent = new Intent(context, FileViewerActivity.class);
-        // The file is on this device, so the viewer opens the path without downloading it.
+        // When the file is on this device, the viewer opens the path without downloading it.
         intent.putExtra("tbsfileName", body.getFileName());
-        intent.putExtra("tbsfileUrl", body.getLocalUrl());
-        intent.putExtra("tbslocalfile", true);
+        intent.putExtra("tbsfileUrl", local ? body.getLocalUrl() : body.getRemoteUrl());
+        intent.putExtra("tbslocalfile", local);
         context.startActivity(intent);
     }
 }
