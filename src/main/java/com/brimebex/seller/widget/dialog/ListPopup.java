@@ -37,10 +37,14 @@ public class ListPopup extends OffsetPopup {
         // offset is half the anchor height minus half the content's measured height. For example,
         // an 80px anchor and 200px content give -60, which moves the popup down 60px.
         setXOffset(anchor.getWidth());
-        setYOffset(anchor.getHeight()/2 - dpView.getMeasuredHeight()/2);
-        show(context,anchor);
+        // The rows must be in the list before it is measured, and a ListView measures all its
+        // rows only under AT_MOST (UNSPECIFIED gives the first row alone).
         adapter = new ListDialogPopuAdapter(context,items);
         listView.setAdapter(adapter);
+        dpView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
+        setYOffset(anchor.getHeight()/2 - dpView.getMeasuredHeight()/2);
+        show(context,anchor);
         adapter.setOnItemClickListener(new IndexSelectListener() {
             @Override
             public void onIndexSelected(int index) {
