@@ -185,6 +185,7 @@ public class GroupSelectorRecyclerView extends RecyclerView {
 
     public void cleanData() {
         models.clear();
+        lastCheckedPosition = -1;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
