@@ -73,7 +73,7 @@ public class JumpLayout extends RelativeLayout{
 
             String jumpRightText=ta.getString(R.styleable.JumpLayout_jumpRightText);
             int jumpRightTextColor=ta.getColor(R.styleable.JumpLayout_jumpRightTextColor,getResources().getColor(R.color.zlib_666666));
-            int jumpRightTextSize=ta.getDimensionPixelSize(R.styleable.JumpLayout_jumpLeftTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,16, getResources().getDisplayMetrics()));
+            int jumpRightTextSize=ta.getDimensionPixelSize(R.styleable.JumpLayout_jumpRightTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,16, getResources().getDisplayMetrics()));
 
             String jumpRightHintText=ta.getString(R.styleable.JumpLayout_jumpRightHintText);
             int jumpRightHintTextColor=ta.getColor(R.styleable.JumpLayout_jumpRightHintTextColor,getResources().getColor(R.color.zlib_CCCCCC));
