@@ -80,9 +80,9 @@ public class VerCodeInputLayout extends LinearLayout {
                 edt.setFilters(filters);
             }
 
-            // def_count takes the attribute value even when it is 0. With no max length set, the
-            // list has no slots and no characters are shown.
-            def_count = count;
+            // def_count takes the attribute value only when it is positive. With no max length set,
+            // the default slot count stays.
+            if(count>0)def_count = count;
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rlv.setLayoutManager(layoutManager);
