@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -49,7 +50,11 @@ public class WechatPay {
         this.payCallback = callback;
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.brimebex.seller.action.WECHAT_PAY");
-        context.registerReceiver(resultReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(resultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(resultReceiver, filter);
+        }
 
         // 保存appid，并注册appid
         AppConstants.wxAppId = bean.getAppId();
