@@ -237,6 +237,10 @@ public class LawyerFeeCalculatorActivity extends BaseActivity {
 
         // With no type picked (-1), none of the branches match and the button does nothing.
         if (selectedTypeIndex == 0) {
+            if (selectedCityIndex == -1) {
+                onError3("请选择所在地");
+                return;
+            }
             if (TextUtils.isEmpty(edFee.getText().toString().trim())) {
                 onError3("标的金额不能为空");
                 return;

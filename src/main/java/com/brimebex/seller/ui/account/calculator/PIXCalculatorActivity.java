@@ -397,6 +397,8 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double fee = payAfter - 5000;//原应缴税所得额
         if (fee <= 0) {
             showToast("您无需缴纳个人所得税!");
+            tvPixPay.setText("0元");
+            tvPixIncomeBefore.setText(String.format("%s元", formatMoney(payAfter + ondInsuranceFee)));
             return;
         }
         //计算原应缴税所得额

@@ -323,7 +323,12 @@ public class TrafficCalculatorActivity extends BaseActivity {
                 // Only an empty field or the exact text "0" is rejected here. "0.0" or "00" pass
                 // the check and parse to zero.
                 if (!TextUtils.isEmpty(healthCosts) && !healthCosts.equals("0")) {
-                    medicalFee = Double.parseDouble(healthCosts);
+                    try {
+                        medicalFee = Double.parseDouble(healthCosts);
+                    } catch (NumberFormatException e) {
+                        showToast("请输入正确的医疗费用金额");
+                        return;
+                    }
                 } else {
                     showToast("请输入正确的医疗费用金额");
                     return;
@@ -332,7 +337,12 @@ public class TrafficCalculatorActivity extends BaseActivity {
                 String monthlyPay = edMonthlyPay.getText().toString().trim(); //月薪
                 double pay = 0;
                 if (!TextUtils.isEmpty(monthlyPay) && !monthlyPay.equals("0")) {
-                    pay = Double.parseDouble(monthlyPay);
+                    try {
+                        pay = Double.parseDouble(monthlyPay);
+                    } catch (NumberFormatException e) {
+                        showToast("'请输入正确的月薪金额'");
+                        return;
+                    }
                 } else {
                     showToast("'请输入正确的月薪金额'");
                     return;
