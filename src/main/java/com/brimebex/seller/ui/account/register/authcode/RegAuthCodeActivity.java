@@ -144,6 +144,7 @@ public class RegAuthCodeActivity extends BaseActivity implements RegAuthCodeView
     }
 
     private void startCountdown() {
+        if (ch != null) { ch.cancel(); }
         ch = new CountdownHelper();
         ch.countdown(60, new CountdownHelper.CountdownFinishListener() {
             @Override

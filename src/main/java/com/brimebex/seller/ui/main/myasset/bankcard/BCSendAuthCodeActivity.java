@@ -69,6 +69,9 @@ public class BCSendAuthCodeActivity extends BaseActivity implements SmsCodeView 
     }
 
     private void startCountdown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountdownHelper();
         // 60-second lockout. onTick shows 60 minus the tick value, so a tick of 15 shows "(45s)".
         countDownTimer.countdown(60, new CountdownHelper.CountdownFinishListener() {

@@ -96,6 +96,9 @@ public class WithdrawSendAuthCodeActivity extends BaseActivity implements SendAu
     }
 
     private void startCountdown() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
         countdown = new CountdownHelper();
         // Runs for 60 seconds. The label shows 60 minus t, so t = 15 reads "(45s)".
         countdown.countdown(60, new CountdownHelper.CountdownFinishListener() {

@@ -112,9 +112,9 @@ public class AuthTelActivity extends BaseActivity implements AuthTelView{
 
             @Override
             public void afterTextChanged(Editable s) {
-                // "Get code" is enabled only at exactly 4 picture-code characters, so no SMS
-                // request goes out with a partial captcha.
-                if (s.length()==4){
+                // "Get code" is enabled only at exactly 4 picture-code characters and outside the
+                // countdown, so no SMS request goes out with a partial captcha or mid-countdown.
+                if (s.length()==4&&countDownTimer==null){
                     tvAuthTelGetauthcode.setClickable(true);
                     tvAuthTelGetauthcode.setEnabled(true);
                 }else {
@@ -196,6 +196,7 @@ public class AuthTelActivity extends BaseActivity implements AuthTelView{
                 tvAuthTelGetauthcode.setClickable(true);
                 tvAuthTelGetauthcode.setText("获取");
                 countDownTimer.cancel();
+                countDownTimer = null;
             }
 
             @Override
