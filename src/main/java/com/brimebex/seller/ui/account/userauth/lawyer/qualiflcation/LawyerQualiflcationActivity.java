@@ -263,6 +263,7 @@ public class LawyerQualiflcationActivity extends BaseActivity implements LawyerQ
     @Override
     public void onFailure(String msg) {
         showToast(msg);
+        ((LawyerQualiflcationPresenter) mPresenter).loadServiceAreas();
     }
 
     public void onSaveSuccess(BaseCommonBean res) {
