@@ -55,6 +55,7 @@ public class DeliveryServiceAdapter extends BaseQuickAdapter<OrderDetailBean.Pro
         final CheckBox warehouse = holder.getView(R.id.cb_item_delivery_service_pick);
         // The tick comes from the bean each time, so a recycled row does not keep the previous
         // item's state.
+        warehouse.setOnCheckedChangeListener(null);
         warehouse.setChecked(bean.isChecked());
 
         /**

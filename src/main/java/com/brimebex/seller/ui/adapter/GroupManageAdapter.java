@@ -56,6 +56,7 @@ public class GroupManageAdapter extends BaseQuickAdapter<GroupListBean.ListBean,
         //背景cardview
         final CardView bg = holder.getView(R.id.cv_item_mg_bg);
 
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(bean.isChecked());
 
         //背景高度

@@ -51,6 +51,7 @@ public class GroupServiceAdapter extends BaseQuickAdapter<GroupServiceBean.ListB
 
         //左侧按钮
         final CheckBox checkBox = holder.getView(R.id.cb_item_warehouse_ischeck);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(bean.isChecked());
 
         // Outside edit mode the checkbox is GONE, so it takes no room in the row.

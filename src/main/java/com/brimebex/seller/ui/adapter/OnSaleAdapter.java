@@ -46,8 +46,9 @@ public class OnSaleAdapter extends BaseQuickAdapter<OnSaleListBean.ListBean, Bas
         if(item.getInterview().equals("1")) holder.setText(R.id.tv_item_on_sale_price,"面议");
         else holder.setText(R.id.tv_item_on_sale_price, "¥"+item.getPrice());
         CheckBox saleCheckBox = (CheckBox) holder.getView(R.id.cb_item_on_sale_ischeck);
-        // This runs while the listener from this view's previous bind is still attached, so it can
-        // fire onCheckChanged with the item's stored value.
+        // The listener from this view's previous bind is detached first, so setting the stored
+        // value does not fire onCheckChanged.
+        saleCheckBox.setOnCheckedChangeListener(null);
         saleCheckBox.setChecked(item.isChecked());
         LinearLayout menu = (LinearLayout) holder.getView(R.id.lly_onsale_item_bottom);
         if(item.isVisibility())

@@ -48,8 +48,9 @@ public class OnWaitSaleAdapter extends BaseQuickAdapter<OnWareHouseBean.ListBean
         else holder.setText(R.id.tv_item_warehouse_price, "¥"+item.getPrice());
         CheckBox saleCheckBox = (CheckBox) holder.getView(R.id.cb_item_warehouse_ischeck);
         LinearLayout menu = (LinearLayout) holder.getView(R.id.lly_warehouse_item_menu);
-        // This runs while the previous bind's listener is still attached, so it can report the
-        // item's stored value through onCheckChanged.
+        // The previous bind's listener is detached first, so setting the stored value does not
+        // report it through onCheckChanged.
+        saleCheckBox.setOnCheckedChangeListener(null);
         saleCheckBox.setChecked(item.isChecked());
         if(item.isVisibility())
         {
