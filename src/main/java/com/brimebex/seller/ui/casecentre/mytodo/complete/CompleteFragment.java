@@ -118,6 +118,7 @@ public class CompleteFragment extends BaseFragment implements MyTodoView {
     @Override
     public void showListError(String message) {
         showToast(message);
+        if (page > 1) page--;
         // Replaces the empty view with the network-error layout. The success path never sets it
         // back.
         adapter.setEmptyView(R.layout.view_net_error, ((ViewGroup) rlv.getParent()));

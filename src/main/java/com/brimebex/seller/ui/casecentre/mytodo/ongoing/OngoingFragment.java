@@ -178,6 +178,7 @@ public class OngoingFragment extends BaseFragment implements MyTodoView {
     @Override
     public void showListError(String errorMsg) {
         showToast(errorMsg);
+        if (page > 1) page--;
         adapter.setEmptyView(R.layout.view_net_error, (ViewGroup) rlv.getParent());
         refreshLayout.g();
         refreshLayout.h();
