@@ -491,7 +491,7 @@ public class RegisterInfoActivity extends BaseActivity implements RegisterView {
     public void showRegisterInfo(RegisterInfoDetailBean bean){
         edtCourt.setText(bean.getCourt());
         // Strips ".0", e.g. "1500.0" shows as "1500".
-        edtFee.setText(bean.getFee().replace(".0",""));
+        edtFee.setText(bean.getFee().replaceAll("\\.0$",""));
         edtCaseNum.setText(bean.getCaseNum());
         tvAcceptDate.setText(bean.getAcceptDate());
         edtJudge.setText(bean.getJudge());
