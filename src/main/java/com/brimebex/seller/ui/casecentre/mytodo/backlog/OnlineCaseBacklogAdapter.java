@@ -262,7 +262,9 @@ public class OnlineCaseBacklogAdapter extends RecyclerView.Adapter {
          */
         public void bind(OnlineCaseBacklogBean backlog) {
             rvBacklogAttach.setLayoutManager(new LinearLayoutManager(context));
-            rvBacklogAttach.addItemDecoration(new RecycleViewDivider(context));
+            if (attachmentAdapter == null) {
+                rvBacklogAttach.addItemDecoration(new RecycleViewDivider(context));
+            }
             attachmentAdapter = new OrderAttachmentListAdapter(R.layout.recyclerview_item_booking_detail_attachment,
                     backlog.getAttachments());
             rvBacklogAttach.setAdapter(attachmentAdapter);

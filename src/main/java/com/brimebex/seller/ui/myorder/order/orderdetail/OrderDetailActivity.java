@@ -370,9 +370,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         }
         // A new adapter is built on every load. Unlike the buyer list, this section is never
         // hidden when empty.
+        if (deliveryAttachmentAdapter == null) {
+            rlvDeliveryAttachmentlist.addItemDecoration(new RecycleViewDivider(this));
+        }
         deliveryAttachmentAdapter = new OrderAttachmentListAdapter(R.layout.recyclerview_item_order_detail_delivery_attachment, deliverAttachments);
         rlvDeliveryAttachmentlist.setAdapter(deliveryAttachmentAdapter);
-        rlvDeliveryAttachmentlist.addItemDecoration(new RecycleViewDivider(this));
         deliveryAttachmentAdapter.notifyDataSetChanged();
         deliveryAttachmentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -399,9 +401,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         // attachment.
         if (buyerAttachments.size() > 0) {
             llyOrderDetailBuyerAttachment.setVisibility(View.VISIBLE);
+            if (buyerAttachmentAdapter == null) {
+                rlvOrderDetailBugyerAttacnment.addItemDecoration(new RecycleViewDivider(this));
+            }
             buyerAttachmentAdapter = new OrderAttachmentListAdapter(R.layout.recyclerview_item_order_detail_buyer_attachment, buyerAttachments);
             rlvOrderDetailBugyerAttacnment.setAdapter(buyerAttachmentAdapter);
-            rlvOrderDetailBugyerAttacnment.addItemDecoration(new RecycleViewDivider(this));
             buyerAttachmentAdapter.notifyDataSetChanged();
             buyerAttachmentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
