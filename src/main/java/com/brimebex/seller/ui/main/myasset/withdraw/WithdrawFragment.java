@@ -110,7 +110,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawView {
     protected void initView(LayoutInflater inflater) {
         super.initView(inflater);
 
-        tvWithdrawServiceCall.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvWithdrawServiceCall.setPaintFlags(tvWithdrawServiceCall.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // equals(1002) boxes the literal to Integer, so the Integer stored by newInstance matches.
         // A type other than 1001 or 1002 leaves both views as the layout sets them.
