@@ -383,7 +383,7 @@ public class CollectionPlanActivity extends BaseActivity implements CollectionPl
                     if (s.length() - 1 - s.toString().indexOf(".") > 2) {
                         s = s.toString().subSequence(0, s.toString().indexOf(".") + 2 + 1);
                         edtRickAllPrice.setText(s);
-                        edtRickAllPrice.setSelection(s.length());
+                        edtRickAllPrice.setSelection(edtRickAllPrice.getText().length());
                     }
                 }
                 // A lone "." becomes "0." and the cursor moves after it.
@@ -429,7 +429,7 @@ public class CollectionPlanActivity extends BaseActivity implements CollectionPl
                     if (s.length() - 1 - s.toString().indexOf(".") > 2) {
                         s = s.toString().subSequence(0, s.toString().indexOf(".") + 2 + 1);
                         edtRickHalfPrice.setText(s);
-                        edtRickHalfPrice.setSelection(s.length());
+                        edtRickHalfPrice.setSelection(edtRickHalfPrice.getText().length());
                     }
                 }
                 // A lone "." becomes "0.".
