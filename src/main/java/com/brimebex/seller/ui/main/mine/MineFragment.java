@@ -97,7 +97,9 @@ public class MineFragment extends BaseFragment implements MineView {
 
     @Override
     public void onFailure(String msg) {
-
+        if (getActivity() != null) {
+            showToast(msg);
+        }
     }
 
     @OnClick(R.id.iv_workbench_msg_tips)
