@@ -49,6 +49,10 @@ public class CaseCentreActivity extends BaseActivity implements CaseCentreTabLis
     protected void initData() {
         // The title starts on the first tab because switchTab(0) shows that tab first.
         setTitleText(tabTitles[0]);
+        FragmentManager fm = getSupportFragmentManager();
+        myTodoFragment = (MyTodoFragment) fm.findFragmentByTag("todo");
+        myCaseFragment = (MyCaseFragment) fm.findFragmentByTag("mycase");
+        caseCentreFragment = (CaseCentreFragment) fm.findFragmentByTag("centre");
         initBottomNavigation();
     }
 
@@ -109,28 +113,36 @@ public class CaseCentreActivity extends BaseActivity implements CaseCentreTabLis
             case 0:
                 if (myTodoFragment != null) {
                     transaction.show(myTodoFragment);
-                    myTodoFragment.refreshTab(-1);
+                    // A fragment restored by the system has no views yet; it loads when they are
+                    // made.
+                    if (myTodoFragment.getView() != null) {
+                        myTodoFragment.refreshTab(-1);
+                    }
                 } else {
                     myTodoFragment = MyTodoFragment.newInstance();
-                    transaction.add(R.id.fl_case_centre, myTodoFragment);
+                    transaction.add(R.id.fl_case_centre, myTodoFragment, "todo");
                 }
                 break;
             case 1:
                 if (myCaseFragment != null) {
                     transaction.show(myCaseFragment);
-                    myCaseFragment.refreshPage(-1);
+                    if (myCaseFragment.getView() != null) {
+                        myCaseFragment.refreshPage(-1);
+                    }
                 } else {
                     myCaseFragment = MyCaseFragment.newInstance();
-                    transaction.add(R.id.fl_case_centre, myCaseFragment);
+                    transaction.add(R.id.fl_case_centre, myCaseFragment, "mycase");
                 }
                 break;
             case 2:
                 if (caseCentreFragment != null) {
                     transaction.show(caseCentreFragment);
-                    caseCentreFragment.refresh();
+                    if (caseCentreFragment.getView() != null) {
+                        caseCentreFragment.refresh();
+                    }
                 } else {
                     caseCentreFragment = CaseCentreFragment.newInstance();
-                    transaction.add(R.id.fl_case_centre, caseCentreFragment);
+                    transaction.add(R.id.fl_case_centre, caseCentreFragment, "centre");
                 }
                 break;
         }

@@ -51,8 +51,14 @@ public class ChatMainActivity extends EaseBaseActivity {
         // select first tab
         tabButtons[0].setSelected(true);
 
-        conversationFragment = new EaseConversationListFragment();
-        contactFragment = new EaseContactListFragment();
+        conversationFragment = (EaseConversationListFragment) getSupportFragmentManager().findFragmentByTag("conversation");
+        contactFragment = (EaseContactListFragment) getSupportFragmentManager().findFragmentByTag("contact");
+        // Fragments the system restored are reused; only a first start makes and adds new ones.
+        boolean restored = conversationFragment != null && contactFragment != null;
+        if (!restored) {
+            conversationFragment = new EaseConversationListFragment();
+            contactFragment = new EaseContactListFragment();
+        }
         // The contacts list gets the ten fixed entries from buildContactsMap.
         contactFragment.setContactsMap(buildContactsMap());
 
@@ -78,10 +84,12 @@ public class ChatMainActivity extends EaseBaseActivity {
         // The order follows the tab indexes, 0 then 1.
         fragments = new Fragment[]{conversationFragment, contactFragment};
         // add both fragments and show the conversation list
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, conversationFragment)
-                .add(R.id.fragment_container, contactFragment)
-                .hide(contactFragment).show(conversationFragment)
+        FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
+        if (!restored) {
+            trx.add(R.id.fragment_container, conversationFragment, "conversation")
+                    .add(R.id.fragment_container, contactFragment, "contact");
+        }
+        trx.hide(contactFragment).show(conversationFragment)
                 .commit();
     }
 
