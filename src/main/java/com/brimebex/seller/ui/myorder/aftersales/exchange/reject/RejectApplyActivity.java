@@ -52,9 +52,8 @@ public class RejectApplyActivity extends BaseActivity implements RejectApplyView
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Checks the raw length, so text made only of spaces also enables the button,
-                // while the click handler trims it to empty.
-                if (s.length()>0){
+                // Uses the trimmed length, matching the trimmed text that onViewClicked sends.
+                if (s.toString().trim().length()>0){
                     btnReject.setEnabled(true);
                     btnReject.setClickable(true);
                 }else {
