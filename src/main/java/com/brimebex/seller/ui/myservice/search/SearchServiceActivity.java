@@ -70,6 +70,10 @@ public class SearchServiceActivity extends BaseActivity implements SearchService
      * request asks for pageNum + 1.
      */
     private int pageNum = 1;
+    /**
+     * Keyword sent with the last fresh search, reused for loading further pages.
+     */
+    private String searchKeyword = "";
 
     @Override
     protected BaseApiRequest createPresenter() {
@@ -143,13 +147,14 @@ public class SearchServiceActivity extends BaseActivity implements SearchService
         setAdapterListeners();
 
 
-        // With trimmed empty input no next-page request is sent. Otherwise pageNum moves forward
-        // only when that page arrives in appendNextPage.
+        // With no keyword searched, no next-page request is sent. Otherwise the keyword of the last
+        // fresh search is reused, and pageNum moves forward only when that page arrives in
+        // appendNextPage.
         refreshLayout.a(new d_2() {
             @Override
             public void a(j refreshlayout) {
 
-                String searchString = edtSearchInput.getText().toString().trim();
+                String searchString = searchKeyword;
 
                 if (searchString.equals("")) {
                     refreshlayout.n();
@@ -277,6 +282,7 @@ public class SearchServiceActivity extends BaseActivity implements SearchService
                 // Clearing the input empties the list at once, without waiting for the countdown.
                 // Input of only spaces is not empty here and starts the countdown.
                 if (s.toString().equals("")) {
+                    searchKeyword = "";
                     resultList.clear();
                     adapter.notifyDataSetChanged();
                 } else {
@@ -308,9 +314,10 @@ public class SearchServiceActivity extends BaseActivity implements SearchService
         refreshLayout.setVisibility(View.VISIBLE);
         rlvSearchHistory.setVisibility(View.GONE);
         // The untrimmed text is checked and sent, so input of only spaces is searched. The
-        // load-more handler trims and skips such input.
+        // load-more handler reuses the same keyword.
         if (edtSearchInput.getText().toString().length() > 0) {
-            ((SearchServicePresenter) presenter).searchFirstPage(edtSearchInput.getText().toString(), 1);
+            searchKeyword = edtSearchInput.getText().toString();
+            ((SearchServicePresenter) presenter).searchFirstPage(searchKeyword, 1);
         } else {
             refreshLayout.g();
         }
