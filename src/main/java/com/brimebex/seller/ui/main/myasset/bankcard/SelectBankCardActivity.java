@@ -20,7 +20,6 @@ import com.brimebex.seller.model.BankCardListBean;
 import com.brimebex.seller.model.BaseCommonBean;
 import com.brimebex.seller.ui.adapter.BankCardListAdapter;
 import com.brimebex.seller.util.RxBus;
-import com.brimebex.seller.util.TabLayoutHelper;
 import com.brimebex.seller.widget.dialog.AbsDialog;
 import com.brimebex.seller.widget.dialog.ListDialog;
 import com.brimebex.seller.widget.listener.OnFragmentClickListener;
@@ -97,11 +96,7 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
                 for (int i = 0; i < bankCards.size(); i++)
                     bankCards.get(i).setChecked(false);
                 bankCards.get(position).setChecked(true);
-                // Redraw only when TabLayoutHelper.isIdle reports rlv idle. Otherwise the flags
-                // change now and show on the next refresh.
-                if (TabLayoutHelper.isIdle(rlv)) {
-                    adapter.notifyDataSetChanged();
-                }
+                adapter.notifyDataSetChanged();
             }
         });
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() { //删除

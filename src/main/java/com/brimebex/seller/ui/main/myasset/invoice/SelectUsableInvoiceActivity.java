@@ -28,7 +28,6 @@ import com.brimebex.seller.ui.adapter.UsableInvoiceListAdapter;
 import com.brimebex.seller.ui.main.myasset.invoice.apply.InvoiceApplyActivity;
 import com.brimebex.seller.ui.main.myasset.record.invoicerecord.InvoiceRecordActivity;
 import com.brimebex.seller.util.DecimalMath;
-import com.brimebex.seller.util.TabLayoutHelper;
 import com.brimebex.seller.widget.view.RecycleViewDivider;
 import com.brimebex.seller.widget.view.ToolbarSelector;
 
@@ -124,9 +123,7 @@ public class SelectUsableInvoiceActivity extends BaseActivity implements Invoice
                 } else {
                     cbSelectUsableInvoiceAllpick.setChecked(false);
                 }
-                if (TabLayoutHelper.isIdle(rlvlist)) {
-                    adapter.notifyDataSetChanged();
-                }
+                adapter.notifyDataSetChanged();
             }
         });
         cbSelectUsableInvoiceAllpick.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -179,9 +176,7 @@ public class SelectUsableInvoiceActivity extends BaseActivity implements Invoice
             invoiceList.get(i).setChecked(checked);
         }
         collectCheckedItems();
-        if (TabLayoutHelper.isIdle(rlvlist)) {
-            adapter.notifyDataSetChanged();
-        }
+        adapter.notifyDataSetChanged();
     }
 
     private void initToolbarSelector() {

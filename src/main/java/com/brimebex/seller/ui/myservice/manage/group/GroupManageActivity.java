@@ -25,7 +25,6 @@ import com.brimebex.seller.model.GroupListBean;
 import com.brimebex.seller.ui.adapter.GroupManageAdapter;
 import com.brimebex.seller.ui.myservice.manage.group.create.CreateGroupActivity;
 import com.brimebex.seller.ui.myservice.manage.group.edit.GroupDetailActivity;
-import com.brimebex.seller.util.TabLayoutHelper;
 import com.brimebex.seller.widget.dialog.AbsDialog;
 import com.brimebex.seller.widget.listener.OnFragmentClickListener;
 
@@ -151,9 +150,9 @@ public class GroupManageActivity extends BaseActivity implements GroupManageView
         adapter.setOnCItemClickListener(new GroupManageAdapter.GroupItemCheckedListener() {
             @Override
             public void onItemChecked(int position, boolean checked) {
-                // Any item toggle clears the select-all box. Because that change is not a press,
+                // Unchecking an item clears the select-all box. Because that change is not a press,
                 // the box listener leaves the other items' checks alone.
-                if (TabLayoutHelper.isIdle(rlvGroupManage)) {
+                if (!checked) {
                     cbGroupManageAllpick.setChecked(false);
                 }
                 // position indexes groups directly; the adapter was built on this same list

@@ -31,7 +31,6 @@ import com.brimebex.seller.ui.myservice.manage.group.select.SelectGroupActivity;
 import com.brimebex.seller.ui.myservice.manage.warehouse.WarehouseActivity;
 import com.brimebex.seller.ui.myservice.manage.warehouse.itemgroup.ItemGroupActivity;
 import com.brimebex.seller.ui.myservice.search.SearchServiceActivity;
-import com.brimebex.seller.util.TabLayoutHelper;
 import com.brimebex.seller.widget.dialog.AbsDialog;
 import com.brimebex.seller.widget.listener.OnFragmentClickListener;
 
@@ -175,6 +174,11 @@ public class OnSaleActivity extends BaseActivity implements OnSaleView {
                         .setLeftButton("确认", new OnFragmentClickListener() {
                             @Override
                             public void onFragmentButtonClicked(DialogFragment dialogFragment, int rId) {
+                                if (saleStatus == null) {
+                                    dialogFragment.dismiss();
+                                    ((OnSalePresenter) presenter).fetchSaleStatus();
+                                    return;
+                                }
                                 showLoading();
                                 List<String> codeList = new ArrayList<>();
                                 // A one-item list, so disabling a single row and disabling a batch
@@ -302,6 +306,11 @@ public class OnSaleActivity extends BaseActivity implements OnSaleView {
                             .setLeftButton("确认", new OnFragmentClickListener() {
                                 @Override
                                 public void onFragmentButtonClicked(DialogFragment dialogFragment, int rId) {
+                                    if (saleStatus == null) {
+                                        dialogFragment.dismiss();
+                                        ((OnSalePresenter) presenter).fetchSaleStatus();
+                                        return;
+                                    }
                                     showLoading();
                                     ((OnSalePresenter) presenter).disableProducts(codes, saleStatus.getMARKET_PRODUCT_SALE_STATUS().getDISABLE().getValue());
                                     dialogFragment.dismiss();

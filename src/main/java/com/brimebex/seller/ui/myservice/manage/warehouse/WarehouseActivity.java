@@ -32,7 +32,6 @@ import com.brimebex.seller.ui.adapter.OnWaitSaleAdapter;
 import com.brimebex.seller.ui.myservice.create.CreateServiceActivity;
 import com.brimebex.seller.ui.myservice.edit.EditServiceActivity;
 import com.brimebex.seller.ui.myservice.manage.warehouse.itemgroup.ItemGroupActivity;
-import com.brimebex.seller.util.TabLayoutHelper;
 import com.brimebex.seller.widget.dialog.AbsDialog;
 import com.brimebex.seller.widget.dialog.ListPopup;
 import com.brimebex.seller.widget.dialog.ToolbarPopup;
@@ -167,7 +166,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
         adapter.setOnCItemClickListener(new OnWaitSaleAdapter.OnWaitSaleActionListener() {
             @Override
             public void onCheckChanged(int i, boolean b) {
-                if (TabLayoutHelper.isIdle(rlv)) {
+                if (!b) {
                     // The select-all box's own listener ignores this call because the box is not
                     // pressed.
                     cbWarehouseAllpick.setChecked(false);

@@ -23,7 +23,6 @@ import com.brimebex.seller.model.GroupDetailBean;
 import com.brimebex.seller.model.GroupServiceBean;
 import com.brimebex.seller.ui.adapter.GroupServiceAdapter;
 import com.brimebex.seller.ui.myservice.manage.group.select.SelectServiceActivity;
-import com.brimebex.seller.util.TabLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,9 +144,9 @@ public class GroupServiceActivity extends BaseActivity<GroupServicePresenter> im
         adapter.setOnCItemClickListener(new GroupServiceAdapter.GroupServiceCheckedListener() {
             @Override
             public void onItemChecked(int pos, boolean isChecked) {
-                // Changing one item unticks the select-all box. It is not re-ticked when every
+                // Unchecking one item unticks the select-all box. It is not re-ticked when every
                 // item becomes checked.
-                if (TabLayoutHelper.isIdle(rlvGroupService))
+                if (!isChecked)
                     cbGroupserviceAllpick.setChecked(false);
                 items.get(pos).setChecked(isChecked);
             }
