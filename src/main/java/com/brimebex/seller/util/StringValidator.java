@@ -133,7 +133,7 @@ public class StringValidator {
      * 匹配是否为附件文件
      */
     public static boolean isAttachmentFile(String str) {
-        Pattern pattern = Pattern.compile(".+(.jpg|.jpeg|.gif|.png|.bmp|.zip|.txt|.doc|.pdf|.xlsx|.xls|.docx|.ppt|.pptx|.pages|.key|.numbers|.rar|.7z)$");
+        Pattern pattern = Pattern.compile(".+(\\.jpg|\\.jpeg|\\.gif|\\.png|\\.bmp|\\.zip|\\.txt|\\.doc|\\.pdf|\\.xlsx|\\.xls|\\.docx|\\.ppt|\\.pptx|\\.pages|\\.key|\\.numbers|\\.rar|\\.7z)$");
         Matcher mc = pattern.matcher(str);
         if (!mc.matches()) {
             return false;
