@@ -105,6 +105,7 @@ public class CaseCentreFragment extends BaseFragment implements CaseCentreView {
         // Page 1 means a first load or a refresh, so the previous rows are removed before adding.
         if (pageNum == 1) {
             caseList.clear();
+            adapter.setEmptyView(R.layout.view_empty_asset_record_list, (ViewGroup) rlv.getParent());
         }
         if (refreshLayout.i() || refreshLayout.j()) {
             refreshLayout.g();

@@ -309,6 +309,7 @@ public class SearchOrderActivity extends BaseActivity implements SearchOrderView
         // dictionary.
         currentPage = 1;
         orderList.clear();
+        orderAdapter.setEmptyView(R.layout.view_empty_search_list, (ViewGroup) rlvOrderlist.getParent());
         orderList.addAll(orderListBean.getOrders().getList());
         orderStatusList.clear();
         orderStatusList.addAll(orderListBean.getDictOrderStatus());

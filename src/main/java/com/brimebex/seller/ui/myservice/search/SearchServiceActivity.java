@@ -349,6 +349,7 @@ public class SearchServiceActivity extends BaseActivity implements SearchService
 
         pageNum = 1;
         resultList.clear();
+        adapter.setEmptyView(R.layout.view_empty_search_list,(ViewGroup)rlvOrderlist.getParent());
         if (data.getList()!=null) {
             resultList.addAll(data.getList());
         }

@@ -177,6 +177,7 @@ public class MyCaseDetailListFragment extends BaseFragment implements MyCaseDeta
         // first 15.
         if (pageNum == 1) {
             list.clear();
+            adapter.setEmptyView(R.layout.view_empty_asset_record_list, (ViewGroup) rlv.getParent());
         }
 
         if (refreshLayout.i() || refreshLayout.j()) {

@@ -100,6 +100,7 @@ public class CompleteFragment extends BaseFragment implements MyTodoView {
         // Only the first page replaces the contents. Later pages append.
         if (page == 1) {
             list.clear();
+            adapter.setEmptyView(R.layout.view_empty_asset_record_list, ((ViewGroup) rlv.getParent()));
         }
         if (refreshLayout.j() || refreshLayout.i()) {
             refreshLayout.h();
@@ -119,8 +120,8 @@ public class CompleteFragment extends BaseFragment implements MyTodoView {
     public void showListError(String message) {
         showToast(message);
         if (page > 1) page--;
-        // Replaces the empty view with the network-error layout. The success path never sets it
-        // back.
+        // Replaces the empty view with the network-error layout until the next first page puts the
+        // empty-list layout back.
         adapter.setEmptyView(R.layout.view_net_error, ((ViewGroup) rlv.getParent()));
         refreshLayout.g();
         refreshLayout.h();

@@ -157,8 +157,10 @@ public class OngoingFragment extends BaseFragment implements MyTodoView {
     @Override
     public void showTodoList(PageList<MyTodoListBean> list) {
         // The first page replaces the current items; later pages append to them.
-        if (page == 1)
+        if (page == 1) {
             items.clear();
+            adapter.setEmptyView(R.layout.view_empty_asset_record_list, (ViewGroup) rlv.getParent());
+        }
 
         if (refreshLayout.j() || refreshLayout.i()) {
             refreshLayout.h();

@@ -233,6 +233,7 @@ public class SelectUsableInvoiceActivity extends BaseActivity implements Invoice
     public void displayFirstPage(RecordAssetPageListBean data) {
         pageNum = 1;
         invoiceList.clear();
+        adapter.setEmptyView(R.layout.view_empty_asset_record_list, (ViewGroup) rlvlist.getParent());
         invoiceList.addAll(data.getList());
         refreshLayout.g();
         adapter.notifyDataSetChanged();

@@ -283,6 +283,7 @@ public class GroupManageActivity extends BaseActivity implements GroupManageView
         // A refresh always starts over at page 1, so the next load-more asks for page 2.
         pageNum = 1;
         groups.clear();
+        adapter.setEmptyView(R.layout.view_empty_group_list, (ViewGroup) rlvGroupManage.getParent());
         refreshLayout.g();
         // A null list leaves groups empty, and the empty view shows.
         if (groupListBean.getList() != null) {
@@ -302,8 +303,7 @@ public class GroupManageActivity extends BaseActivity implements GroupManageView
     @Override
     public void onWarning(String message) {
         showToast(message);
-        // The error view stays until setEmptyView is called again, even after a later successful
-        // load.
+        // The error view shows until the next successful first page puts the empty view back.
         adapter.setEmptyView(R.layout.view_net_error, (ViewGroup) rlvGroupManage.getParent());
         refreshLayout.g();
         refreshLayout.h();

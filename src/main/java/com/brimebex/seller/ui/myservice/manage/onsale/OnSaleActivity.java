@@ -354,6 +354,7 @@ public class OnSaleActivity extends BaseActivity implements OnSaleView {
     public void showRefreshedList(OnSaleListBean result) {
         pageNum = 1;
         saleList.clear();
+        adapter.setEmptyView(R.layout.view_empty_service_list, (ViewGroup) rlv.getParent());
         refreshLayout.g();
         if (result.getList() != null) {
             saleList.addAll(result.getList());

@@ -509,6 +509,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
     public void showRefreshedList(OnWareHouseBean res) {
         this.page = 1;
         this.items.clear();
+        adapter.setEmptyView(R.layout.view_empty_service_list, (ViewGroup) rlv.getParent());
         refreshLayout.g();
         if (res.getList() != null) {
             this.items.addAll(res.getList());
@@ -527,8 +528,8 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
     @Override
     public void onWarning(String message) {
         showToast(message);
-        // Empty results keep showing the network-error layout from now on. Only initView and
-        // showSaleStatus set the empty-list layout.
+        // Empty results show the network-error layout until the next first page puts the
+        // empty-list layout back.
         adapter.setEmptyView(R.layout.view_net_error, (ViewGroup) rlv.getParent());
         refreshLayout.g();
         refreshLayout.h();

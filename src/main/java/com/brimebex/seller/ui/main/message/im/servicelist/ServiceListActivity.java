@@ -121,6 +121,7 @@ public class ServiceListActivity extends BaseActivity implements ServiceListView
         // A refresh restarts paging: page 1 replaces the whole list.
         pageNum = 1;
         services.clear();
+        adapter.setEmptyView(R.layout.view_empty_service_list,(ViewGroup) rlv.getParent());
         refreshLayout.g();
         // A null list leaves services empty, so the empty view is shown.
         if (serviceListBean.getList() != null) {

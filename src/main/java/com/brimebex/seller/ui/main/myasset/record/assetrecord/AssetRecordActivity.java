@@ -178,6 +178,7 @@ public class AssetRecordActivity extends BaseActivity implements AssetRecordView
         // must be cleared and refilled before the adapter is notified.
         pageIndex=1;
         records.clear();
+        adapter.setEmptyView(R.layout.view_empty_asset_record_list,(ViewGroup)rlvlist.getParent());
         records.addAll(recordAssetBean.getList());
         refreshLayout.g();
         adapter.notifyDataSetChanged();

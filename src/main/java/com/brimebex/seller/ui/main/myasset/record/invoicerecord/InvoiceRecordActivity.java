@@ -235,6 +235,7 @@ public class InvoiceRecordActivity extends BaseActivity implements InvoiceRecord
     public void refreshRecords(InvoiceRecordListBean records) {
         pageNum = 1;
         invoiceList.clear();
+        adapter.setEmptyView(R.layout.view_empty_asset_record_list, (ViewGroup) rlv.getParent());
         invoiceList.addAll(records.getList());
         refreshLayout.g();
         adapter.notifyDataSetChanged();

@@ -138,6 +138,7 @@ public class UnableAssetRecordActivity extends BaseActivity implements UnableAss
     public void onFirstPageLoaded(RecordAssetPageListBean values) {
         pageNum = 1;
         records.clear();
+        adapter.setEmptyView(R.layout.view_empty_asset_record_list, (ViewGroup) rlvlist.getParent());
         records.addAll(values.getList());
         refreshLayout.g();
         adapter.notifyDataSetChanged();

@@ -175,6 +175,7 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawReco
     public void showFirstPage(RecordAssetPageListBean bean) {
         pageNum = 1;
         records.clear();
+        adapter.setEmptyView(R.layout.view_empty_asset_record_list,(ViewGroup)rlvlist.getParent());
         records.addAll(bean.getList());
         refreshLayout.g();
         adapter.notifyDataSetChanged();

@@ -208,6 +208,7 @@ public class GroupServiceActivity extends BaseActivity<GroupServicePresenter> im
         pageNum = 1;
         //清除原来的数据
         items.clear();
+        adapter.setEmptyView(R.layout.view_empty_service_list, (ViewGroup) rlvGroupService.getParent());
         //顺便关闭下拉刷新
         refreshLayout.g();
 

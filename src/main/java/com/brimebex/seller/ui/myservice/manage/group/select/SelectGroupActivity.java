@@ -247,6 +247,7 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupView
         // 2. A null list leaves the list empty and shows the empty view.
         pageNum = 1;
         groupList.clear();
+        adapter.setEmptyView(R.layout.view_empty_group_list, (ViewGroup) rlvGroupManage.getParent());
         refreshLayout.g(); //调此方法关闭刷新动画
         if (dataBean.getList() != null) {
             groupList.addAll(dataBean.getList());

@@ -143,6 +143,7 @@ public class SelectServiceActivity extends BaseActivity implements SelectService
     public void handleServiceList(SelectServiceBean listBeanSelectService) {
         pageNum = 1;
         serviceList.clear();
+        adapter.setEmptyView(R.layout.view_empty_service_list, (ViewGroup) rlvSelectedService.getParent());
         refreshLayout.g(); //调此方法关闭刷新动画
 
         if (listBeanSelectService.getList() != null) {
