@@ -79,6 +79,12 @@ public class CalculatorsTest {
 
         // max(2000, 5000 × 0.6) × 0.5 / 100
         assertEquals("15.00", text(screen, R.id.tv_injuryfee));
+
+        type(screen, R.id.ed_mon_salary, "3009");
+        tap(screen, R.id.btn_calculation);
+
+        // 3009 × 0.5 / 100 = 15.045, a half cent rounded up
+        assertEquals("15.05", text(screen, R.id.tv_injuryfee));
     }
 
     @Test
@@ -93,6 +99,15 @@ public class CalculatorsTest {
         // 5% / 360 × 90 × 7200
         assertEquals("利息:90.0 元", text(screen, R.id.tv_interest));
         assertEquals("本息合计:7290.0 元", text(screen, R.id.tv_totalamount));
+
+        type(screen, R.id.ed_amount, "1234.56");
+        type(screen, R.id.ed_rate, "3.6");
+        type(screen, R.id.ed_day, "30");
+        tap(screen, R.id.btn_calculation);
+
+        // 3.6% / 360 × 30 × 1234.56 = 3.70368; the total is in cents
+        assertEquals("利息:3.7 元", text(screen, R.id.tv_interest));
+        assertEquals("本息合计:1238.26 元", text(screen, R.id.tv_totalamount));
     }
 
     @Test
@@ -196,6 +211,23 @@ public class CalculatorsTest {
     }
 
     @Test
+    public void trafficDependantSupportCountsYearsToTheDependantsAge18() {
+        Activity activity = open(TrafficCalculatorActivity.class);
+        View screen = root(activity);
+        pick(activity, screen, R.id.btn_traffic_type, "typeDialog", 2);
+        pick(activity, screen, R.id.btn_traffic_level2, "levelDialog", 0);
+        pick(activity, screen, R.id.btn_traffic_city, "cityDialog", 0);
+        pick(activity, screen, R.id.btn_victim_id, "cityDialog", 0);
+        type(screen, R.id.ed_victim_age, "10");
+        type(screen, R.id.ed_people, "2");
+
+        tap(screen, R.id.btn_calculation);
+
+        // 北京 urban expend 42926 × (18 - 10) years / 2 people × 100%
+        assertEquals("计算结果：171704.00元", text(screen, R.id.tv_totalamount));
+    }
+
+    @Test
     public void eachCalculatorNamesTheEmptyFieldOrMissingChoice() {
         tap(root(open(InjuryCalculatorActivity.class)), R.id.btn_calculation);
         assertEquals("您上年度月平均工资不可为空!", ShadowToast.getTextOfLatestToast());
@@ -211,6 +243,11 @@ public class CalculatorsTest {
         pick(lawsuit, acceptance, R.id.btn_suit_type, "typeDialog", 0);
         tap(acceptance, R.id.btn_calculation);
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+
+        Activity pieceRate = open(LawyerFeeCalculatorActivity.class);
+        pick(pieceRate, root(pieceRate), R.id.btn_select_type, "typeDialog", 2);
+        tap(root(pieceRate), R.id.btn_calculation);
+        assertEquals("请选择所在地", ShadowToast.getTextOfLatestToast());
 
         Activity lawyer = open(LawyerFeeCalculatorActivity.class);
         pick(lawyer, root(lawyer), R.id.btn_select_city, "cityDialog", 0);
