@@ -3,6 +3,7 @@ package com.brimebex.seller.ui.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brimebex.seller.R;
@@ -32,6 +33,7 @@ import static com.brimebex.seller.ui.account.SettingsTest.text;
 import static com.brimebex.seller.ui.account.SettingsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -143,9 +145,13 @@ public class AccountSecurityTest {
         click(old.findViewById(R.id.btn_authtel_submit));
         Activity fresh = Screens.settle(old);
 
-        type(fresh, R.id.edt_changetel_new_tel, "13900000009");
+        // The picture code typed before the number: "get code" follows both fields.
+        View getCode = fresh.findViewById(R.id.tv_changetel_getauthcode);
         type(fresh, R.id.edt_changetel_pic_code, captcha("VERIFY_NEW_MOBILE"));
-        click(fresh.findViewById(R.id.tv_changetel_getauthcode));
+        assertFalse(getCode.isEnabled());
+        type(fresh, R.id.edt_changetel_new_tel, "13900000009");
+        assertTrue(getCode.isEnabled());
+        click(getCode);
         Screens.settle(fresh);
         type(fresh, R.id.edt_changetel_authcode, backend.lastCode("13900000009"));
         click(fresh.findViewById(R.id.btn_changetel_submit));
