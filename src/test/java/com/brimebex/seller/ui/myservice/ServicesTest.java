@@ -20,7 +20,9 @@ import com.brimebex.seller.ui.myservice.edit.EditServiceActivity;
 import com.brimebex.seller.ui.myservice.manage.onsale.OnSaleActivity;
 import com.brimebex.seller.ui.myservice.manage.warehouse.WarehouseActivity;
 import com.brimebex.seller.ui.myservice.search.SearchServiceActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -293,6 +295,7 @@ public class ServicesTest {
         Activity warehouse = Screens.settle(Screens.start(fromMessage));
         RecyclerView list = warehouse.findViewById(R.id.rlv);
         assertEquals(Arrays.asList("债权催收"), texts(list, R.id.tv_item_warehouse_name));
+        assertEquals("发布服务", text(warehouse, R.id.lly_warehouse_batchshelves));
         assertEquals(Arrays.asList("服务描述不完整"), texts(list, R.id.tv_warehouse_auth_failure_msg));
         choose(row(list, 0).findViewById(R.id.btn_item_warehouse_opt), "提交审核");
         Screens.settle(warehouse);
@@ -363,6 +366,8 @@ public class ServicesTest {
         TestBackend.await(() -> "提交成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("699", newest(backend).get("price").getAsString());
         assertEquals(2, newest(backend).get("auditStatus").getAsInt());
+        assertTrue(create.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
     }
 
     @Test
@@ -388,8 +393,17 @@ public class ServicesTest {
         assertTrue(!loading());
     }
 
+    /** The original names of a product's carousel pictures, as the backend keeps them. */
+    private List<String> carousels(String code) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement picture : new JsonParser().parse(product(backend, code, "carousels")).getAsJsonArray()) {
+            names.add(picture.getAsJsonObject().get("oriFilename").getAsString());
+        }
+        return names;
+    }
+
     @Test
-    public void aServiceIsEditedFromTheWarehouseThenSubmitted() {
+    public void aServiceIsEditedFromTheWarehouseThenSubmitted() throws Exception {
         TestBackend.signIn(backend, "13800000130");
         Intent waiting = new Intent(RuntimeEnvironment.getApplication(), WarehouseActivity.class).putExtra("intent_page", 4);
         Activity warehouse = Screens.settle(Screens.start(waiting));
@@ -401,14 +415,19 @@ public class ServicesTest {
         assertEquals("已选择1个分组", text(edit, R.id.tv_cs_service_group));
         assertEquals("1/5", text(edit, R.id.tv_cs_other_pics_count));
 
+        click(row(edit.findViewById(R.id.rlv_cs_h_pics), 0).findViewById(R.id.iv_item_cs_del));
+        assertEquals("0/5", text(edit, R.id.tv_cs_other_pics_count));
+        pick(edit, R.id.rly_cs_add_other_pic, "edited-carousel.png");
         type(edit, R.id.edt_cs_fixed_price, "550");
         click(edit.findViewById(R.id.tv_toolbar_right));
         TestBackend.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("550", product(backend, "P2011", "price"));
         assertTrue(product(backend, "P2011", "covers").contains("service-cover.png"));
+        assertEquals(Arrays.asList("edited-carousel.png"), carousels("P2011"));
         click(edit.findViewById(R.id.btn_cs_submit));
         TestBackend.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", product(backend, "P2011", "auditStatus"));
+        assertEquals(Arrays.asList("edited-carousel.png"), carousels("P2011"));
     }
 
     @Test
