@@ -247,6 +247,8 @@ public class CaseCentreTest {
         Activity plan = Screens.start(planIntent);
         click(plan.findViewById(R.id.tv_collection_plan_way));
         chooseRow(plan, 1);
+        type(plan, R.id.edt_collection_plan_rick_all_price, "1000000000");
+        assertEquals("10000000", text(plan, R.id.edt_collection_plan_rick_all_price));
         type(plan, R.id.edt_collection_plan_rick_all_price, "8000");
         addInstalment(plan, "5000");
         click(plan.findViewById(R.id.tv_collection_plan_submit));
@@ -423,8 +425,13 @@ public class CaseCentreTest {
 
     @Test
     public void theJudgmentNeedsItsDocumentThenTheExecutionClosesTheCase() throws IOException {
+        Activity saved = open(JudgmentInfoActivity.class, 7105);
+        type(saved, R.id.ed_judgment_info, "1000.05");
+        click(saved.findViewById(R.id.tv_signing_info_save));
+        toast("信息保存成功");
+        assertEquals("1000.05", stored(7105).getAsJsonObject("judge").get("fee").getAsString());
         Activity judgment = open(JudgmentInfoActivity.class, 7105);
-        type(judgment, R.id.ed_judgment_info, "5800");
+        assertEquals("1000.05", text(judgment, R.id.ed_judgment_info));
         click(judgment.findViewById(R.id.tv_judge_result));
         chooseRow(judgment, 0);
         click(judgment.findViewById(R.id.tv_signing_info_finish));
@@ -435,6 +442,7 @@ public class CaseCentreTest {
         JsonObject judged = stored(7105);
         assertEquals(6, judged.get("caseProgress").getAsInt());
         assertEquals("1", judged.getAsJsonObject("judge").get("result").getAsString());
+        assertEquals("1000.05", judged.getAsJsonObject("judge").get("fee").getAsString());
 
         Activity execution = open(ExecutionInfoActivity.class, 7106);
         type(execution, R.id.edt_execution_info_remark, "被告已履行");
