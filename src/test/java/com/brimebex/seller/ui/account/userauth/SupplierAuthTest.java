@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -128,24 +129,29 @@ public class SupplierAuthTest {
         Intent opened = shadowOf(opener).getNextStartedActivity();
         Activity screen = Screens.start(opened);
         for (int picture : pictures) {
-            click(screen.findViewById(picture));
-            for (Fragment dialog : ((AppCompatActivity) screen).getSupportFragmentManager().getFragments()) {
-                if (dialog instanceof BottomListDialog) {
-                    click(withText(((BottomListDialog) dialog).getDialog().getWindow().getDecorView(), "相册"));
-                }
-            }
-            assertEquals(AlbumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             File photo = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
             Files.write(photo.toPath(), ("picture " + picture).getBytes(StandardCharsets.UTF_8));
-            AlbumFile picked = new AlbumFile();
-            picked.setPath(photo.getPath());
-            AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picked)));
+            pick(screen, picture, photo);
         }
         ShadowToast.reset();
         click(screen.findViewById(R.id.btn_photo_update));
         TestBackend.await(() -> "上传成功!".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(opener).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         return screen;
+    }
+
+    /** Taps the screen's picture, chooses the album in the pick dialog and picks the photo there. */
+    private static void pick(Activity screen, int picture, File photo) {
+        click(screen.findViewById(picture));
+        for (Fragment dialog : ((AppCompatActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (dialog instanceof BottomListDialog) {
+                click(withText(((BottomListDialog) dialog).getDialog().getWindow().getDecorView(), "相册"));
+            }
+        }
+        assertEquals(AlbumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        AlbumFile picked = new AlbumFile();
+        picked.setPath(photo.getPath());
+        AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picked)));
     }
 
     private static void typeLawyerQualification(Activity form, String certificateCode) {
@@ -323,7 +329,7 @@ public class SupplierAuthTest {
     }
 
     @Test
-    public void theScreensOwnChecksStopWhatIsUnfinishedBeforeItIsSent() {
+    public void theScreensOwnChecksStopWhatIsUnfinishedBeforeItIsSent() throws Exception {
         Activity status = open("13800000011", LawyerAuthActivity.class);
         assertEquals("未完善", text(status, R.id.tv_main_status));
         assertFalse(status.findViewById(R.id.btn_submit).isEnabled());
@@ -332,6 +338,20 @@ public class SupplierAuthTest {
         typeLawyerQualification(qualification, "1110120181000001");
         click(qualification.findViewById(R.id.btn_company_auth_business_info_business_submit));
         assertEquals("执业证编号格式不正确!", ShadowToast.getTextOfLatestToast());
+
+        // A photo over 10 MB is refused on its screen, and not sent.
+        click(qualification.findViewById(R.id.rly_company_auth_qualification_info_lawyer_pic));
+        Activity photo = Screens.start(shadowOf(qualification).getNextStartedActivity());
+        File large = File.createTempFile("large", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+        try (RandomAccessFile file = new RandomAccessFile(large, "rw")) {
+            file.setLength(11L * 1024 * 1024);
+        }
+        pick(photo, R.id.iv_lawyer_practice_card, large);
+        ShadowToast.reset();
+        click(photo.findViewById(R.id.btn_photo_update));
+        assertTrue(ShadowToast.showedToast("证件附件，不超过10M"));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(photo).getResultCode());
+        assertEquals(0, backend.calls().stream().filter(call -> call.path.startsWith("/upload/")).count());
 
         Activity info = open(CompanyBusinessInfoActivity.class);
         typeBusinessInformation(info);
