@@ -142,8 +142,11 @@ public class InvoiceTest extends AssetSteps {
         tap(records, row(menu, R.id.gsrlv_popumenu_invoice_apply_status, 2));
         tap(records, R.id.tv_toolbar_right);
         assertFalse(shown(records), shown(records).contains("增值税专用发票（纸质）"));
+        tap(records, R.id.tv_toolbar_right);
+        tap(records, R.id.tv_toolbar_right);
+        assertTrue(shown(records), shown(records).contains("增值税专用发票（纸质）") && shown(records).contains("普通发票（电子）"));
 
-        Activity detail = tapRow(records, R.id.rlv, 0);
+        Activity detail = tapRow(records, R.id.rlv, 1);
         assertTrue(shown(detail), shown(detail).contains("已开票|开票金额|¥25.00"));
         assertTrue(shown(detail), shown(detail).contains("本次成功开票共1张"));
         Activity costs = tap(detail, R.id.tv_toolbar_right);
