@@ -489,6 +489,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         // Reached by zero written another way, such as "0.0", or by a negative amount.
         if (incomeYear <= 0) {
             showToast("收入低于0元，无需纳税。");
+            showNoTax(0);
             return;
         }
 
@@ -555,6 +556,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         // Exactly 800 passes the check and yields zero taxable amount and zero tax.
         if (income < 800) {
             showToast("收入低于800元，无需纳税。");
+            showNoTax(income);
             return;
         } else {
             if (income > 4000) {
@@ -606,6 +608,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double incomeAfterReduce = Double.parseDouble(incomeStr);
         if (incomeAfterReduce <= 0) {
             showToast("收入低于0元，无需纳税。");
+            showNoTax(0);
             return;
         }
 
@@ -667,6 +670,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double income = Double.parseDouble(incomeStr);
         if (income <= 0) {
             showToast("收入低于0元，无需纳税。");
+            showNoTax(0);
             return;
         }
         if (monthIndex == -1) {
@@ -742,6 +746,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double reduceFee = 800.0;
         if (income < 800) {
             showToast("收入低于800元，无需纳税。");
+            showNoTax(income);
             return;
         } else {
             if (income > 4000) {
@@ -778,6 +783,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double reduceFee = 800.0;
         if (income < 800) {
             showToast("收入低于800元，无需纳税。");
+            showNoTax(income);
             return;
         } else {
             if (income > 4000) {
@@ -815,6 +821,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double reduceFee = 800.0;
         if (income < 800) {
             showToast("收入低于800元，无需纳税。");
+            showNoTax(income);
             return;
         } else {
             if (income > 4000) {
@@ -906,6 +913,12 @@ public class PIXCalculatorActivity extends BaseActivity {
     }
 
 
+    /** Income on which no tax is due: every tax row shows zero and all of it is taken home. */
+    private void showNoTax(double takeHome) {
+        clearTaxRows();
+        tvPixIncomeAfter.setText(String.format("%s元", formatMoney(takeHome)));
+    }
+
     /**
      * new BigDecimal(double) keeps the exact binary value before HALF_UP rounding to cents. So
      * 0.125 gives 0.13, but 1.005, stored just below, gives 1.00.
@@ -926,15 +939,19 @@ public class PIXCalculatorActivity extends BaseActivity {
         edYearEndAwards.setText(null);
         edIncome.setText(null);
 
+        clearTaxRows();
+        tvPixIncome.setText("0元");
+        tvPixIncomeBefore.setText("0元");
+        tvPixIncomeAfter.setText("0元");
+    }
+
+    private void clearTaxRows() {
         tvPixReduceFee.setText("0元");
         tvPixShouldPay.setText("0元");
         tvPixIncomeForMonth.setText("0元");
         tvPixShouldPayRate.setText("0%");
         tvPixDeductFee.setText("0元");
         tvPixPay.setText("0元");
-        tvPixIncome.setText("0元");
-        tvPixIncomeBefore.setText("0元");
-        tvPixIncomeAfter.setText("0元");
     }
 
     /**
