@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -134,6 +135,21 @@ public class AfterSalesJobsTest {
 
         Activity records = Screens.settle(Screens.start(open(ExchangeRecordActivity.class).putExtra("repairCode", "CX2026120801")));
         assertEquals(Arrays.asList("拒绝了本次重新服务申请，等待买家修改", "发起了重新服务申请，等待商家处理"),
+                column(records.findViewById(R.id.rlv_record_list), R.id.tv_item_exchange_record_title));
+    }
+
+    @Test
+    public void theRecordsOpenWhenTappedBeforeTheRepairHasLoaded() {
+        Activity repair;
+        // The stub answers under its own lock: while the test holds it, the detail's answer
+        // cannot arrive, so the row is tapped before the screen has its detail.
+        synchronized (backend) {
+            repair = Robolectric.buildActivity(ExchangeDetailActivity.class, open(ExchangeDetailActivity.class).putExtra("code", "CX2026120801")).setup().get();
+            repair.findViewById(R.id.rly_exchange_detail_consultation_record).performClick();
+        }
+        Activity records = Screens.settle(repair);
+        assertTrue(records instanceof ExchangeRecordActivity);
+        assertEquals(Arrays.asList("发起了重新服务申请，等待商家处理"),
                 column(records.findViewById(R.id.rlv_record_list), R.id.tv_item_exchange_record_title));
     }
 

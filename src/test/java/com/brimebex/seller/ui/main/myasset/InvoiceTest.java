@@ -1,6 +1,7 @@
 package com.brimebex.seller.ui.main.myasset;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 
 import com.brimebex.seller.R;
 import com.brimebex.seller.Screens;
+import com.brimebex.seller.TestBackend;
 import com.brimebex.seller.ui.main.myasset.invoice.SelectUsableInvoiceActivity;
 import com.brimebex.seller.ui.main.myasset.invoice.apply.InvoiceApplyActivity;
 import com.brimebex.seller.ui.main.myasset.record.invoicerecord.InvoiceRecordActivity;
@@ -20,6 +22,8 @@ import com.google.gson.JsonObject;
 import com.melrenia.zcomponent.widget.InputLayout;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +39,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,10 +100,9 @@ public class InvoiceTest extends AssetSteps {
         Screens.settle(screen);
     }
 
-    @Test
-    public void aVatInvoiceWithTheDefaultAddressAndAQualificationOpensThePayment() throws Exception {
+    /** Picks the VAT invoice on the application's screen and adds a qualification: the VAT form. */
+    private static View vatFormWithAQualification(Activity apply) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Activity apply = applyFor(0);
         tapRow(apply, R.id.gsrlv_invoice_type, 1);
         View vat = null;
         for (Fragment form : ((FragmentActivity) apply).getSupportFragmentManager().getFragments()) {
@@ -120,7 +124,13 @@ public class InvoiceTest extends AssetSteps {
         tap(qualification, R.id.btn_invoice_qua_reg_save);
         shadowOf(apply).receiveResult(qualification.getIntent(), Activity.RESULT_OK, shadowOf(qualification).getResultIntent());
         Screens.settle(apply);
+        return vat;
+    }
 
+    @Test
+    public void aVatInvoiceWithTheDefaultAddressAndAQualificationOpensThePayment() throws Exception {
+        Activity apply = applyFor(0);
+        View vat = vatFormWithAQualification(apply);
         tap(apply, vat.findViewById(R.id.btn_invoice_apply_submit));
         Activity pay = tapInDialog(apply, R.id.btn_dg_l);
         assertEquals(SUBMITTED, ShadowToast.getTextOfLatestToast());
@@ -130,6 +140,24 @@ public class InvoiceTest extends AssetSteps {
         assertEquals("0", invoice.get("status").getAsString());
         assertEquals("北京示例律师事务所", invoice.getAsJsonObject("qualificationDetail").get("organizationName").getAsString());
         assertEquals("licence.png", invoice.getAsJsonObject("qualificationDetail").getAsJsonObject("licenseAttachment").get("oriFilename").getAsString());
+    }
+
+    @Test
+    public void leavingAtOnceAfterAVatInvoiceIsSubmittedOpensNoPayment() throws Exception {
+        Activity apply = applyFor(0);
+        View vat = vatFormWithAQualification(apply);
+        tap(apply, vat.findViewById(R.id.btn_invoice_apply_submit));
+        dialog().findViewById(R.id.btn_dg_l).performClick();
+        TestBackend.await(() -> SUBMITTED.equals(ShadowToast.getTextOfLatestToast()));
+
+        // Back within the second before the payment opens: the screen finishes and Android destroys it.
+        apply.finish();
+        Instrumentation android = InstrumentationRegistry.getInstrumentation();
+        android.callActivityOnPause(apply);
+        android.callActivityOnStop(apply);
+        android.callActivityOnDestroy(apply);
+        assertSame(apply, Screens.settle(apply));
+        assertEquals("0", lastInvoice().get("status").getAsString());
     }
 
     @Test
