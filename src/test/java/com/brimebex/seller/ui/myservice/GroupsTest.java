@@ -1,8 +1,10 @@
 package com.brimebex.seller.ui.myservice;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 
 import com.brimebex.seller.R;
@@ -20,9 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import backend.StubBackend;
@@ -41,6 +45,7 @@ import static com.brimebex.seller.ui.myservice.ServicesTest.texts;
 import static com.brimebex.seller.ui.myservice.ServicesTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Groups: a service's groups, adding services to groups from the on-sale batch, and group
@@ -128,6 +133,21 @@ public class GroupsTest {
         Screens.settle(select);
         assertEquals("商品数  2件", texts(groups, R.id.tv_item_mg_content).get(3));
         assertTrue(!loading());
+    }
+
+    @Test
+    public void aServiceKeepsOnlyTheGroupsLeftTickedWhenTheListReloads() {
+        Intent fromService = new Intent(RuntimeEnvironment.getApplication(), SelectGroupActivity.class)
+                .putExtra("mode", 1002).putIntegerArrayListExtra("selected", new ArrayList<>(Arrays.asList(4001, 4002)));
+        Activity select = Screens.settle(Screens.start(fromService));
+        RecyclerView groups = select.findViewById(R.id.rlv_group_manage);
+        click(row(groups, 1).findViewById(R.id.cb_item_mg_ischeck));
+
+        createGroup(select, select.findViewById(R.id.tv_toolbar_right), "仲裁服务");
+        assertEquals(Arrays.asList("默认分组", "合同服务", "咨询服务", "仲裁服务"), texts(groups, R.id.tv_item_mg_name));
+        assertTrue(!((CompoundButton) row(groups, 1).findViewById(R.id.cb_item_mg_ischeck)).isChecked());
+        select.onBackPressed();
+        assertEquals(Arrays.asList(4001), shadowOf(select).getResultIntent().getIntegerArrayListExtra("result"));
     }
 
     @Test

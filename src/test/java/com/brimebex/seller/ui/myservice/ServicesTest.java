@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.brimebex.seller.R;
@@ -20,6 +21,8 @@ import com.brimebex.seller.ui.myservice.edit.EditServiceActivity;
 import com.brimebex.seller.ui.myservice.manage.onsale.OnSaleActivity;
 import com.brimebex.seller.ui.myservice.manage.warehouse.WarehouseActivity;
 import com.brimebex.seller.ui.myservice.search.SearchServiceActivity;
+import com.brimebex.seller.ui.myservice.servicearea.ServiceAreaCityActivity;
+import com.brimebex.seller.ui.myservice.servicearea.ServiceAreaProvinceActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -162,6 +165,14 @@ public class ServicesTest {
         Activity next = Screens.settle(screen);
         assertTrue(next != screen);
         return next;
+    }
+
+    /** Taps the toolbar's back arrow. */
+    static void backArrow(Activity screen) {
+        ArrayList<View> arrows = new ArrayList<>();
+        screen.findViewById(R.id.toolbar_base).findViewsWithText(arrows, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, arrows.size());
+        click(arrows.get(0));
     }
 
     /** Hands a finished screen's result back to the screen that started it. */
@@ -368,6 +379,26 @@ public class ServicesTest {
         assertEquals(2, newest(backend).get("auditStatus").getAsInt());
         assertTrue(create.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+    }
+
+    @Test
+    public void aCityTakenOffANationwideAreaLeavesTheProvincesOpen() {
+        Intent nationwide = new Intent(RuntimeEnvironment.getApplication(), ServiceAreaProvinceActivity.class)
+                .putExtra("select_allCity", "1").putIntegerArrayListExtra("selected", new ArrayList<>());
+        Activity provinces = Screens.settle(Screens.start(nationwide));
+        assertEquals("已选(4)", text(provinces, R.id.tv_toolbar_right));
+        Activity selected = next(provinces, provinces.findViewById(R.id.tv_toolbar_right));
+        RecyclerView guangdong = row(selected.findViewById(R.id.rlv_selected_city), 1).findViewById(R.id.rlv_item_selected_childs);
+        assertEquals("深圳市", texts(guangdong, R.id.tv_item_selected_item_name).get(1));
+        click(row(guangdong, 1).findViewById(R.id.iv_item_del));
+        confirm();
+        backArrow(selected);
+        back(provinces, selected);
+        assertEquals("已选(3)", text(provinces, R.id.tv_toolbar_right));
+        assertTrue(!((CompoundButton) provinces.findViewById(R.id.cb_allcity)).isChecked());
+
+        Activity cities = next(provinces, shown(provinces.findViewById(R.id.rlv_service_area), "北京市"));
+        assertTrue(cities instanceof ServiceAreaCityActivity);
     }
 
     @Test
