@@ -31,11 +31,10 @@ public class TierFeeCalculator {
      * skip this and print the raw Double.
      */
     private static BigDecimal toMoney(double number) {
-        // new BigDecimal(double) takes the exact binary value of the double, so rounding works on
-        // that value and not on its printed form. Artifacts such as 63000.00000000001 therefore
-        // come out as 63000.00. A NaN or infinite input makes this constructor throw
+        // BigDecimal.valueOf rounds the double's decimal form, so 2.675 comes out as 2.68 and
+        // artifacts such as 63000.00000000001 as 63000.00. A NaN or infinite input throws
         // NumberFormatException.
-        BigDecimal bigDecimal = new BigDecimal(number);
+        BigDecimal bigDecimal = BigDecimal.valueOf(number);
         bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);;
         return bigDecimal;
     }

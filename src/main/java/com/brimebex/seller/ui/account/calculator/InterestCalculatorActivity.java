@@ -94,7 +94,7 @@ public class InterestCalculatorActivity extends BaseActivity {
             return;
         }
         // Annual rate in percent, on a 360-day year
-        double interest = new BigDecimal(rate * 0.01 / 360 * day * amount)
+        double interest = BigDecimal.valueOf(rate * 0.01 / 360 * day * amount)
                 .setScale(2, BigDecimal.ROUND_HALF_UP)
                 .doubleValue();
         // doubleValue drops the two-decimal scale, so 30.00 is shown as 30.0.

@@ -385,11 +385,11 @@ public class LawsuitFeeApplyFragment extends BaseFragment {
 
 
     /**
-     * new BigDecimal(double) keeps the exact binary value before rounding half-up to two places.
-     * So 2.675, which is stored just below that value, gives 2.67, and 1400.0 prints as "1400.00".
+     * Rounds the double's decimal form half-up to two places, so 2.675 gives 2.68, and 1400.0
+     * prints as "1400.00".
      */
     private static BigDecimal roundToCents(double cents) {
-        BigDecimal b = new BigDecimal(cents);
+        BigDecimal b = BigDecimal.valueOf(cents);
         return b.setScale(2, BigDecimal.ROUND_HALF_UP);
 
     }

@@ -311,9 +311,9 @@ public class LawyerFeeCalculatorActivity extends BaseActivity {
                 onError3("一审或二审必填一项");
                 return;
             }
-            // Example: base 2000 + 100000 × 5% = 7000.00. new BigDecimal(double) keeps the exact
-            // binary value, then rounds half-up to 2 places.
-            BigDecimal totalresult = new BigDecimal(volicemoney + firstfee + secondfee).setScale(2, BigDecimal.ROUND_HALF_UP);
+            // Example: base 2000 + 100000 × 5% = 7000.00. The sum's decimal form rounds half-up to
+            // 2 places.
+            BigDecimal totalresult = BigDecimal.valueOf(volicemoney + firstfee + secondfee).setScale(2, BigDecimal.ROUND_HALF_UP);
             double doublefee = totalresult.doubleValue();
             // With grouping off, 12345.6 shows as "12345.6" and not "12,345.6". The default format
             // drops trailing zeros, so 7000.00 shows as "7000". The decimal separator follows the
@@ -357,7 +357,7 @@ public class LawyerFeeCalculatorActivity extends BaseActivity {
                 return;
             }
             // Rate × hours, e.g. 300 × 2.5 = 750.00, shown as "750".
-            BigDecimal result = new BigDecimal(money * hour).setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal result = BigDecimal.valueOf(money * hour).setScale(2, BigDecimal.ROUND_HALF_UP);
             double daoubles = result.doubleValue();
             NumberFormat fnt = NumberFormat.getInstance();
             fnt.setGroupingUsed(false);

@@ -920,11 +920,11 @@ public class PIXCalculatorActivity extends BaseActivity {
     }
 
     /**
-     * new BigDecimal(double) keeps the exact binary value before HALF_UP rounding to cents. So
-     * 0.125 gives 0.13, but 1.005, stored just below, gives 1.00.
+     * Rounds the double's decimal form HALF_UP to cents, so 0.125 gives 0.13 and 1.005 gives
+     * 1.01.
      */
     private static BigDecimal formatMoney(double money) {
-        return new BigDecimal(money).setScale(2, RoundingMode.HALF_UP);
+        return BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP);
     }
 
 

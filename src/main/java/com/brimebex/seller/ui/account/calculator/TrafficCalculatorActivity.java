@@ -314,7 +314,7 @@ public class TrafficCalculatorActivity extends BaseActivity {
                 double money = findIncomeMoney(cityId, countyValue);  //收入金额
                 // The looked-up amount is rounded to cents before multiplying. Example: 30000.00 *
                 // 20 years * 0.1 = 60000.00.
-                double deathMoney = new BigDecimal(money).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double deathMoney = BigDecimal.valueOf(money).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double deathCompensation = deathMoney * personYears * percentage; //交通赔偿费用
 
                 double medicalFee = 0 - 0;        //医疗费用
@@ -386,7 +386,7 @@ public class TrafficCalculatorActivity extends BaseActivity {
                 int nCityId = cityList.get(cityIndex).value;             //城市，area_id
                 int nCountyValue = victimIdIndex == 0 ? 1 : 2;           //收入等级
                 double nMoney = findIncomeMoney(nCityId, nCountyValue);  //收入金额
-                nMoney = new BigDecimal(nMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                nMoney = BigDecimal.valueOf(nMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 // Example: 30000.00 * 10 years (age 70) = 300000.00.
                 double personCompensation = nMoney * nPersonYears;             //交通赔偿费用
                 tvTotalAmount.setText(formatAmountText("计算结果：%s元", toScaledDecimal(personCompensation).toString()));
@@ -428,7 +428,7 @@ public class TrafficCalculatorActivity extends BaseActivity {
                 int divisor = nYearAge >= 100 ? 99 : nYearAge;           //除数
                 // This type reads the expend table, while every other type reads income.
                 double fMoney = findExpendMoney(fcityId, fcountyValue);  //支出金额
-                fMoney = new BigDecimal(fMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                fMoney = BigDecimal.valueOf(fMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 // All terms are doubles here, so no integer division happens. Example: 20000.00 *
                 // 20 years / 2 people * 0.5 = 100000.00.
                 double disabilityCompensation = fMoney * lostWorkYears / divisor * disabilityPercent; //交通赔偿费用
@@ -442,7 +442,7 @@ public class TrafficCalculatorActivity extends BaseActivity {
                 int zcityId = cityList.get(cityIndex).value;             //城市，area_id
                 int zcountyValue = victimIdIndex == 0 ? 1 : 2;           //收入等级
                 double zMoney = findIncomeMoney(zcityId, zcountyValue);  //收入金额
-                zMoney = new BigDecimal(zMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                zMoney = BigDecimal.valueOf(zMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 // Half of the rounded income amount, so 40000.00 gives 20000.00.
                 double zCompensationFee = 0.5 * zMoney;
                 tvTotalAmount.setText(formatAmountText("计算结果：%s元", toScaledDecimal(zCompensationFee).toString()));
@@ -549,10 +549,9 @@ public class TrafficCalculatorActivity extends BaseActivity {
      * double转换成保留两位小数的BigDecimal
      */
     private static BigDecimal toScaledDecimal(final double d) {
-        // new BigDecimal(double) keeps the exact binary value before rounding half-up, so 2.675,
-        // stored slightly below that, prints as 2.67. A NaN or infinite input makes the
-        // constructor throw NumberFormatException.
-        return new BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_UP);
+        // The double's decimal form rounds half-up, so 2.675 prints as 2.68. A NaN or infinite
+        // input throws NumberFormatException.
+        return BigDecimal.valueOf(d).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
