@@ -31,11 +31,10 @@ public class TierFeeCalculator {
      * skip this and print the raw Double.
      */
     private static BigDecimal toMoney(double number) {
-        // new BigDecimal(double) takes the exact binary value of the double, so rounding works on
-        // that value and not on its printed form. Artifacts such as 63000.00000000001 therefore
-        // come out as 63000.00. A NaN or infinite input makes this constructor throw
+        // BigDecimal.valueOf rounds the double's decimal form, so 2.675 comes out as 2.68 and
+        // artifacts such as 63000.00000000001 as 63000.00. A NaN or infinite input throws
         // NumberFormatException.
-        BigDecimal bigDecimal = new BigDecimal(number);
+        BigDecimal bigDecimal = BigDecimal.valueOf(number);
         bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);;
         return bigDecimal;
     }
@@ -1199,7 +1198,7 @@ public class TierFeeCalculator {
     }
 
     private static Double tier11Amount2() {
-        return 27000D;
+        return 24000D;
     }
 
     private static Double tier11Amount3() {
@@ -1626,7 +1625,7 @@ public class TierFeeCalculator {
             list.add(new PriceRange(amount4.min,amount4.max));
             list.add(new PriceRange(amount5.min,amount5.max));
             list.add(new PriceRange(amount6.min,amount6.max));
-            list.add(new PriceRange((transactionAmount - 20000000D)*0.03,(transactionAmount - 20000000D)*0.04));
+            list.add(new PriceRange((transactionAmount - 20000000D)*0.02,(transactionAmount - 20000000D)*0.04));
 
         } else if (transactionAmount > 50000000D) {
             PriceRange amount1 = tier16Base(transactionAmount);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.brimebex.seller.R;
@@ -20,7 +21,11 @@ import com.brimebex.seller.ui.myservice.edit.EditServiceActivity;
 import com.brimebex.seller.ui.myservice.manage.onsale.OnSaleActivity;
 import com.brimebex.seller.ui.myservice.manage.warehouse.WarehouseActivity;
 import com.brimebex.seller.ui.myservice.search.SearchServiceActivity;
+import com.brimebex.seller.ui.myservice.servicearea.ServiceAreaCityActivity;
+import com.brimebex.seller.ui.myservice.servicearea.ServiceAreaProvinceActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -162,6 +167,14 @@ public class ServicesTest {
         return next;
     }
 
+    /** Taps the toolbar's back arrow. */
+    static void backArrow(Activity screen) {
+        ArrayList<View> arrows = new ArrayList<>();
+        screen.findViewById(R.id.toolbar_base).findViewsWithText(arrows, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, arrows.size());
+        click(arrows.get(0));
+    }
+
     /** Hands a finished screen's result back to the screen that started it. */
     static void back(Activity screen, Activity started) {
         assertTrue(started.isFinishing());
@@ -293,6 +306,7 @@ public class ServicesTest {
         Activity warehouse = Screens.settle(Screens.start(fromMessage));
         RecyclerView list = warehouse.findViewById(R.id.rlv);
         assertEquals(Arrays.asList("债权催收"), texts(list, R.id.tv_item_warehouse_name));
+        assertEquals("发布服务", text(warehouse, R.id.lly_warehouse_batchshelves));
         assertEquals(Arrays.asList("服务描述不完整"), texts(list, R.id.tv_warehouse_auth_failure_msg));
         choose(row(list, 0).findViewById(R.id.btn_item_warehouse_opt), "提交审核");
         Screens.settle(warehouse);
@@ -363,6 +377,28 @@ public class ServicesTest {
         TestBackend.await(() -> "提交成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("699", newest(backend).get("price").getAsString());
         assertEquals(2, newest(backend).get("auditStatus").getAsInt());
+        assertTrue(create.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+    }
+
+    @Test
+    public void aCityTakenOffANationwideAreaLeavesTheProvincesOpen() {
+        Intent nationwide = new Intent(RuntimeEnvironment.getApplication(), ServiceAreaProvinceActivity.class)
+                .putExtra("select_allCity", "1").putIntegerArrayListExtra("selected", new ArrayList<>());
+        Activity provinces = Screens.settle(Screens.start(nationwide));
+        assertEquals("已选(4)", text(provinces, R.id.tv_toolbar_right));
+        Activity selected = next(provinces, provinces.findViewById(R.id.tv_toolbar_right));
+        RecyclerView guangdong = row(selected.findViewById(R.id.rlv_selected_city), 1).findViewById(R.id.rlv_item_selected_childs);
+        assertEquals("深圳市", texts(guangdong, R.id.tv_item_selected_item_name).get(1));
+        click(row(guangdong, 1).findViewById(R.id.iv_item_del));
+        confirm();
+        backArrow(selected);
+        back(provinces, selected);
+        assertEquals("已选(3)", text(provinces, R.id.tv_toolbar_right));
+        assertTrue(!((CompoundButton) provinces.findViewById(R.id.cb_allcity)).isChecked());
+
+        Activity cities = next(provinces, shown(provinces.findViewById(R.id.rlv_service_area), "北京市"));
+        assertTrue(cities instanceof ServiceAreaCityActivity);
     }
 
     @Test
@@ -388,8 +424,17 @@ public class ServicesTest {
         assertTrue(!loading());
     }
 
+    /** The original names of a product's carousel pictures, as the backend keeps them. */
+    private List<String> carousels(String code) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement picture : new JsonParser().parse(product(backend, code, "carousels")).getAsJsonArray()) {
+            names.add(picture.getAsJsonObject().get("oriFilename").getAsString());
+        }
+        return names;
+    }
+
     @Test
-    public void aServiceIsEditedFromTheWarehouseThenSubmitted() {
+    public void aServiceIsEditedFromTheWarehouseThenSubmitted() throws Exception {
         TestBackend.signIn(backend, "13800000130");
         Intent waiting = new Intent(RuntimeEnvironment.getApplication(), WarehouseActivity.class).putExtra("intent_page", 4);
         Activity warehouse = Screens.settle(Screens.start(waiting));
@@ -401,14 +446,19 @@ public class ServicesTest {
         assertEquals("已选择1个分组", text(edit, R.id.tv_cs_service_group));
         assertEquals("1/5", text(edit, R.id.tv_cs_other_pics_count));
 
+        click(row(edit.findViewById(R.id.rlv_cs_h_pics), 0).findViewById(R.id.iv_item_cs_del));
+        assertEquals("0/5", text(edit, R.id.tv_cs_other_pics_count));
+        pick(edit, R.id.rly_cs_add_other_pic, "edited-carousel.png");
         type(edit, R.id.edt_cs_fixed_price, "550");
         click(edit.findViewById(R.id.tv_toolbar_right));
         TestBackend.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("550", product(backend, "P2011", "price"));
         assertTrue(product(backend, "P2011", "covers").contains("service-cover.png"));
+        assertEquals(Arrays.asList("edited-carousel.png"), carousels("P2011"));
         click(edit.findViewById(R.id.btn_cs_submit));
         TestBackend.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", product(backend, "P2011", "auditStatus"));
+        assertEquals(Arrays.asList("edited-carousel.png"), carousels("P2011"));
     }
 
     @Test

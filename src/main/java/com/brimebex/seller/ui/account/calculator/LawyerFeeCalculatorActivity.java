@@ -141,7 +141,11 @@ public class LawyerFeeCalculatorActivity extends BaseActivity {
                 resetSelection();
                 break;
             case R.id.btn_calculation://计算律师费
-                calculateFee();
+                try {
+                    calculateFee();
+                } catch (NumberFormatException e) {
+                    onError3("输入格式错误");
+                }
                 break;
             case R.id.btn_select_city:
                 showCityPicker();
@@ -233,6 +237,10 @@ public class LawyerFeeCalculatorActivity extends BaseActivity {
 
         // With no type picked (-1), none of the branches match and the button does nothing.
         if (selectedTypeIndex == 0) {
+            if (selectedCityIndex == -1) {
+                onError3("请选择所在地");
+                return;
+            }
             if (TextUtils.isEmpty(edFee.getText().toString().trim())) {
                 onError3("标的金额不能为空");
                 return;
@@ -303,9 +311,9 @@ public class LawyerFeeCalculatorActivity extends BaseActivity {
                 onError3("一审或二审必填一项");
                 return;
             }
-            // Example: base 2000 + 100000 × 5% = 7000.00. new BigDecimal(double) keeps the exact
-            // binary value, then rounds half-up to 2 places.
-            BigDecimal totalresult = new BigDecimal(volicemoney + firstfee + secondfee).setScale(2, BigDecimal.ROUND_HALF_UP);
+            // Example: base 2000 + 100000 × 5% = 7000.00. The sum's decimal form rounds half-up to
+            // 2 places.
+            BigDecimal totalresult = BigDecimal.valueOf(volicemoney + firstfee + secondfee).setScale(2, BigDecimal.ROUND_HALF_UP);
             double doublefee = totalresult.doubleValue();
             // With grouping off, 12345.6 shows as "12345.6" and not "12,345.6". The default format
             // drops trailing zeros, so 7000.00 shows as "7000". The decimal separator follows the
@@ -315,6 +323,10 @@ public class LawyerFeeCalculatorActivity extends BaseActivity {
             tvLawyerFee.setText(fomt.format(doublefee));
             KeyboardUtil.hideKeyboardForActivity(this);
         } else if (selectedTypeIndex == 2) {//计件收费
+            if (selectedCityIndex == -1) {
+                onError3("请选择所在地");
+                return;
+            }
             // Piece-rate results are fixed texts per city, not computed. The switch chooses
             // major-case over ordinary-case text.
             String[] commonjijian = getResources().getStringArray(R.array.jijian);
@@ -345,7 +357,7 @@ public class LawyerFeeCalculatorActivity extends BaseActivity {
                 return;
             }
             // Rate × hours, e.g. 300 × 2.5 = 750.00, shown as "750".
-            BigDecimal result = new BigDecimal(money * hour).setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal result = BigDecimal.valueOf(money * hour).setScale(2, BigDecimal.ROUND_HALF_UP);
             double daoubles = result.doubleValue();
             NumberFormat fnt = NumberFormat.getInstance();
             fnt.setGroupingUsed(false);

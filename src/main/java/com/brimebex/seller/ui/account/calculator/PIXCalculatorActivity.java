@@ -250,6 +250,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         if (incomeTypeIndex == -1) {
             return;
         }
+        try {
         switch (incomeTypeIndex) {
             case 0:
                 calculateWithBeforeFee();
@@ -290,6 +291,9 @@ public class PIXCalculatorActivity extends BaseActivity {
             default:
                 break;
         }
+        } catch (NumberFormatException e) {
+            showToast("无效的输入金额");
+        }
     }
 
     /**
@@ -318,9 +322,14 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double shouldIncomePay = fee - 5000;
 
         BigDecimal show;
-        // Returns without touching the result rows, so figures from an earlier run stay on screen.
+        // Shows zero tax and the income after insurance as take-home, then returns.
         if (shouldIncomePay <= 0) {
             showToast("您无需缴纳个人所得税!");
+            tvPixShouldPay.setText("0元");
+            tvPixShouldPayRate.setText("0%");
+            tvPixDeductFee.setText("0元");
+            tvPixPay.setText("0元");
+            tvPixIncome.setText(String.format("%s元", formatMoney(fee)));
             return;
         } else {
             double percent; //税率
@@ -388,6 +397,8 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double fee = payAfter - 5000;//原应缴税所得额
         if (fee <= 0) {
             showToast("您无需缴纳个人所得税!");
+            tvPixPay.setText("0元");
+            tvPixIncomeBefore.setText(String.format("%s元", formatMoney(payAfter + ondInsuranceFee)));
             return;
         }
         //计算原应缴税所得额
@@ -478,6 +489,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         // Reached by zero written another way, such as "0.0", or by a negative amount.
         if (incomeYear <= 0) {
             showToast("收入低于0元，无需纳税。");
+            showNoTax(0);
             return;
         }
 
@@ -544,6 +556,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         // Exactly 800 passes the check and yields zero taxable amount and zero tax.
         if (income < 800) {
             showToast("收入低于800元，无需纳税。");
+            showNoTax(income);
             return;
         } else {
             if (income > 4000) {
@@ -595,6 +608,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double incomeAfterReduce = Double.parseDouble(incomeStr);
         if (incomeAfterReduce <= 0) {
             showToast("收入低于0元，无需纳税。");
+            showNoTax(0);
             return;
         }
 
@@ -656,6 +670,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double income = Double.parseDouble(incomeStr);
         if (income <= 0) {
             showToast("收入低于0元，无需纳税。");
+            showNoTax(0);
             return;
         }
         if (monthIndex == -1) {
@@ -731,6 +746,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double reduceFee = 800.0;
         if (income < 800) {
             showToast("收入低于800元，无需纳税。");
+            showNoTax(income);
             return;
         } else {
             if (income > 4000) {
@@ -767,6 +783,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double reduceFee = 800.0;
         if (income < 800) {
             showToast("收入低于800元，无需纳税。");
+            showNoTax(income);
             return;
         } else {
             if (income > 4000) {
@@ -804,6 +821,7 @@ public class PIXCalculatorActivity extends BaseActivity {
         Double reduceFee = 800.0;
         if (income < 800) {
             showToast("收入低于800元，无需纳税。");
+            showNoTax(income);
             return;
         } else {
             if (income > 4000) {
@@ -895,12 +913,18 @@ public class PIXCalculatorActivity extends BaseActivity {
     }
 
 
+    /** Income on which no tax is due: every tax row shows zero and all of it is taken home. */
+    private void showNoTax(double takeHome) {
+        clearTaxRows();
+        tvPixIncomeAfter.setText(String.format("%s元", formatMoney(takeHome)));
+    }
+
     /**
-     * new BigDecimal(double) keeps the exact binary value before HALF_UP rounding to cents. So
-     * 0.125 gives 0.13, but 1.005, stored just below, gives 1.00.
+     * Rounds the double's decimal form HALF_UP to cents, so 0.125 gives 0.13 and 1.005 gives
+     * 1.01.
      */
     private static BigDecimal formatMoney(double money) {
-        return new BigDecimal(money).setScale(2, RoundingMode.HALF_UP);
+        return BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP);
     }
 
 
@@ -915,15 +939,19 @@ public class PIXCalculatorActivity extends BaseActivity {
         edYearEndAwards.setText(null);
         edIncome.setText(null);
 
+        clearTaxRows();
+        tvPixIncome.setText("0元");
+        tvPixIncomeBefore.setText("0元");
+        tvPixIncomeAfter.setText("0元");
+    }
+
+    private void clearTaxRows() {
         tvPixReduceFee.setText("0元");
         tvPixShouldPay.setText("0元");
         tvPixIncomeForMonth.setText("0元");
         tvPixShouldPayRate.setText("0%");
         tvPixDeductFee.setText("0元");
         tvPixPay.setText("0元");
-        tvPixIncome.setText("0元");
-        tvPixIncomeBefore.setText("0元");
-        tvPixIncomeAfter.setText("0元");
     }
 
     /**

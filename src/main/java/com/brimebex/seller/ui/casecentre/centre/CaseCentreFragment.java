@@ -105,6 +105,7 @@ public class CaseCentreFragment extends BaseFragment implements CaseCentreView {
         // Page 1 means a first load or a refresh, so the previous rows are removed before adding.
         if (pageNum == 1) {
             caseList.clear();
+            adapter.setEmptyView(R.layout.view_empty_asset_record_list, (ViewGroup) rlv.getParent());
         }
         if (refreshLayout.i() || refreshLayout.j()) {
             refreshLayout.g();
@@ -122,6 +123,7 @@ public class CaseCentreFragment extends BaseFragment implements CaseCentreView {
     @Override
     public void showError(String message) {
         onError3(message);
+        if (pageNum > 1) pageNum--;
         // After any failed load, the empty state shows the network-error layout instead of the
         // empty-list one.
         adapter.setEmptyView(R.layout.view_net_error, (ViewGroup) rlv.getParent());

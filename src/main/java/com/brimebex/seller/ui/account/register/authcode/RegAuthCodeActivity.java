@@ -144,6 +144,7 @@ public class RegAuthCodeActivity extends BaseActivity implements RegAuthCodeView
     }
 
     private void startCountdown() {
+        if (ch != null) { ch.cancel(); }
         ch = new CountdownHelper();
         ch.countdown(60, new CountdownHelper.CountdownFinishListener() {
             @Override
@@ -165,6 +166,7 @@ public class RegAuthCodeActivity extends BaseActivity implements RegAuthCodeView
     protected void onDestroy() {
         // Cancelling first keeps ticks from touching views after the activity is destroyed.
         if (ch != null) { ch.cancel(); }
+        if (instance == this) { instance = null; }
         super.onDestroy();
     }
 

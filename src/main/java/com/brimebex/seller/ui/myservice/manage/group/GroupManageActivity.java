@@ -25,7 +25,6 @@ import com.brimebex.seller.model.GroupListBean;
 import com.brimebex.seller.ui.adapter.GroupManageAdapter;
 import com.brimebex.seller.ui.myservice.manage.group.create.CreateGroupActivity;
 import com.brimebex.seller.ui.myservice.manage.group.edit.GroupDetailActivity;
-import com.brimebex.seller.util.TabLayoutHelper;
 import com.brimebex.seller.widget.dialog.AbsDialog;
 import com.brimebex.seller.widget.listener.OnFragmentClickListener;
 
@@ -151,9 +150,9 @@ public class GroupManageActivity extends BaseActivity implements GroupManageView
         adapter.setOnCItemClickListener(new GroupManageAdapter.GroupItemCheckedListener() {
             @Override
             public void onItemChecked(int position, boolean checked) {
-                // Any item toggle clears the select-all box. Because that change is not a press,
+                // Unchecking an item clears the select-all box. Because that change is not a press,
                 // the box listener leaves the other items' checks alone.
-                if (TabLayoutHelper.isIdle(rlvGroupManage)) {
+                if (!checked) {
                     cbGroupManageAllpick.setChecked(false);
                 }
                 // position indexes groups directly; the adapter was built on this same list
@@ -284,6 +283,7 @@ public class GroupManageActivity extends BaseActivity implements GroupManageView
         // A refresh always starts over at page 1, so the next load-more asks for page 2.
         pageNum = 1;
         groups.clear();
+        adapter.setEmptyView(R.layout.view_empty_group_list, (ViewGroup) rlvGroupManage.getParent());
         refreshLayout.g();
         // A null list leaves groups empty, and the empty view shows.
         if (groupListBean.getList() != null) {
@@ -303,8 +303,7 @@ public class GroupManageActivity extends BaseActivity implements GroupManageView
     @Override
     public void onWarning(String message) {
         showToast(message);
-        // The error view stays until setEmptyView is called again, even after a later successful
-        // load.
+        // The error view shows until the next successful first page puts the empty view back.
         adapter.setEmptyView(R.layout.view_net_error, (ViewGroup) rlvGroupManage.getParent());
         refreshLayout.g();
         refreshLayout.h();

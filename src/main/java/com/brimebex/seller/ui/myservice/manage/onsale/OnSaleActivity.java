@@ -31,7 +31,6 @@ import com.brimebex.seller.ui.myservice.manage.group.select.SelectGroupActivity;
 import com.brimebex.seller.ui.myservice.manage.warehouse.WarehouseActivity;
 import com.brimebex.seller.ui.myservice.manage.warehouse.itemgroup.ItemGroupActivity;
 import com.brimebex.seller.ui.myservice.search.SearchServiceActivity;
-import com.brimebex.seller.util.TabLayoutHelper;
 import com.brimebex.seller.widget.dialog.AbsDialog;
 import com.brimebex.seller.widget.listener.OnFragmentClickListener;
 
@@ -163,7 +162,7 @@ public class OnSaleActivity extends BaseActivity implements OnSaleView {
             public void onCheckChanged(int position, boolean isChecked) {
                 // Clearing the box from code does not reach setAllChecked, because its listener
                 // ignores changes that are not presses, so the other rows keep their marks.
-                if (TabLayoutHelper.isIdle(rlv)) {
+                if (!isChecked) {
                     cbOnSaleAllpick.setChecked(false);
                 }
                 saleList.get(position).setChecked(isChecked);
@@ -175,6 +174,11 @@ public class OnSaleActivity extends BaseActivity implements OnSaleView {
                         .setLeftButton("确认", new OnFragmentClickListener() {
                             @Override
                             public void onFragmentButtonClicked(DialogFragment dialogFragment, int rId) {
+                                if (saleStatus == null) {
+                                    dialogFragment.dismiss();
+                                    ((OnSalePresenter) presenter).fetchSaleStatus();
+                                    return;
+                                }
                                 showLoading();
                                 List<String> codeList = new ArrayList<>();
                                 // A one-item list, so disabling a single row and disabling a batch
@@ -302,6 +306,11 @@ public class OnSaleActivity extends BaseActivity implements OnSaleView {
                             .setLeftButton("确认", new OnFragmentClickListener() {
                                 @Override
                                 public void onFragmentButtonClicked(DialogFragment dialogFragment, int rId) {
+                                    if (saleStatus == null) {
+                                        dialogFragment.dismiss();
+                                        ((OnSalePresenter) presenter).fetchSaleStatus();
+                                        return;
+                                    }
                                     showLoading();
                                     ((OnSalePresenter) presenter).disableProducts(codes, saleStatus.getMARKET_PRODUCT_SALE_STATUS().getDISABLE().getValue());
                                     dialogFragment.dismiss();
@@ -345,6 +354,7 @@ public class OnSaleActivity extends BaseActivity implements OnSaleView {
     public void showRefreshedList(OnSaleListBean result) {
         pageNum = 1;
         saleList.clear();
+        adapter.setEmptyView(R.layout.view_empty_service_list, (ViewGroup) rlv.getParent());
         refreshLayout.g();
         if (result.getList() != null) {
             saleList.addAll(result.getList());

@@ -32,7 +32,6 @@ import com.brimebex.seller.ui.adapter.OnWaitSaleAdapter;
 import com.brimebex.seller.ui.myservice.create.CreateServiceActivity;
 import com.brimebex.seller.ui.myservice.edit.EditServiceActivity;
 import com.brimebex.seller.ui.myservice.manage.warehouse.itemgroup.ItemGroupActivity;
-import com.brimebex.seller.util.TabLayoutHelper;
 import com.brimebex.seller.widget.dialog.AbsDialog;
 import com.brimebex.seller.widget.dialog.ListPopup;
 import com.brimebex.seller.widget.dialog.ToolbarPopup;
@@ -136,6 +135,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
                 tvTitle.setText(getString(R.string.warehouse_onsubmit));
                 break;
         }
+        updateBatchButtonText();
         cbWarehouseAllpick.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -166,7 +166,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
         adapter.setOnCItemClickListener(new OnWaitSaleAdapter.OnWaitSaleActionListener() {
             @Override
             public void onCheckChanged(int i, boolean b) {
-                if (TabLayoutHelper.isIdle(rlv)) {
+                if (!b) {
                     // The select-all box's own listener ignores this call because the box is not
                     // pressed.
                     cbWarehouseAllpick.setChecked(false);
@@ -509,6 +509,7 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
     public void showRefreshedList(OnWareHouseBean res) {
         this.page = 1;
         this.items.clear();
+        adapter.setEmptyView(R.layout.view_empty_service_list, (ViewGroup) rlv.getParent());
         refreshLayout.g();
         if (res.getList() != null) {
             this.items.addAll(res.getList());
@@ -527,8 +528,8 @@ public class WarehouseActivity extends BaseActivity implements WarehouseView {
     @Override
     public void onWarning(String message) {
         showToast(message);
-        // Empty results keep showing the network-error layout from now on. Only initView and
-        // showSaleStatus set the empty-list layout.
+        // Empty results show the network-error layout until the next first page puts the
+        // empty-list layout back.
         adapter.setEmptyView(R.layout.view_net_error, (ViewGroup) rlv.getParent());
         refreshLayout.g();
         refreshLayout.h();

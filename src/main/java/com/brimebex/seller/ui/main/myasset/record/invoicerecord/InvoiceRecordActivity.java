@@ -212,8 +212,9 @@ public class InvoiceRecordActivity extends BaseActivity implements InvoiceRecord
                         break;
                 }
             } else {
-                // A negative selected type clears only the type filter.
+                // A negative selected type clears the type and status filters.
                 invoiceType = "";//清空筛选状态
+                statusList.clear();
             }
             loadFirstPage();
         }
@@ -234,6 +235,7 @@ public class InvoiceRecordActivity extends BaseActivity implements InvoiceRecord
     public void refreshRecords(InvoiceRecordListBean records) {
         pageNum = 1;
         invoiceList.clear();
+        adapter.setEmptyView(R.layout.view_empty_asset_record_list, (ViewGroup) rlv.getParent());
         invoiceList.addAll(records.getList());
         refreshLayout.g();
         adapter.notifyDataSetChanged();

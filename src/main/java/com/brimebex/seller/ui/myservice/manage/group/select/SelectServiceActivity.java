@@ -143,12 +143,14 @@ public class SelectServiceActivity extends BaseActivity implements SelectService
     public void handleServiceList(SelectServiceBean listBeanSelectService) {
         pageNum = 1;
         serviceList.clear();
+        adapter.setEmptyView(R.layout.view_empty_service_list, (ViewGroup) rlvSelectedService.getParent());
         refreshLayout.g(); //调此方法关闭刷新动画
 
         if (listBeanSelectService.getList() != null) {
             serviceList.addAll(listBeanSelectService.getList());
         }
         adapter.notifyDataSetChanged();
+        tvSelectServiceSave.setText("保存已选(" + getCheckedServices().size() + "项)");
 
         //没有下一页时关闭加载更多
         if (listBeanSelectService.isIsLastPage()) { //没有下一页
