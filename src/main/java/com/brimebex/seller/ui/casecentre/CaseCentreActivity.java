@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.ashokvarma.bottomnavigation.c_2;
-import com.ashokvarma.bottomnavigation.h;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.brimebex.seller.R;
 import com.brimebex.seller.common.base.BaseActivity;
 import com.brimebex.seller.common.base.presenter.BaseApiRequest;
@@ -24,7 +24,7 @@ public class CaseCentreActivity extends BaseActivity implements CaseCentreTabLis
 
     @BindView(R.id.bnb_case_centre)
     BottomNavigationBar mBottomNavigationBar;
-    h bottomNavStyle;
+    TextBadgeItem bottomNavStyle;
     private MyTodoFragment myTodoFragment;
     private MyCaseFragment myCaseFragment;
     private CaseCentreFragment caseCentreFragment;
@@ -57,38 +57,38 @@ public class CaseCentreActivity extends BaseActivity implements CaseCentreTabLis
     }
 
     private void initBottomNavigation() {
-        bottomNavStyle = new h()
-                .c(1)
-                .a(R.color.text_color_FF6600)
-                .b(R.color.text_color_white);
-        bottomNavStyle.h();
-        mBottomNavigationBar.a(1);
+        bottomNavStyle = new TextBadgeItem()
+                .setBorderWidth(1)
+                .setBackgroundColorResource(R.color.text_color_FF6600)
+                .setTextColorResource(R.color.text_color_white);
+        bottomNavStyle.hide();
+        mBottomNavigationBar.setMode(1);
         mBottomNavigationBar
-                .b(1)
-                .c(R.color.bg_white)
-                .a(new c_2(R.drawable.selector_tab_my_todo, "我的待办").a(R.color.text_color_FF5A00).b(R.color.text_color_999999))
-                .a(new c_2(R.drawable.selector_tab_my_case, "我的案件").a(R.color.text_color_FF5A00).b(R.color.text_color_999999))
-                .a(new c_2(R.drawable.selector_tab_case_centre, "案件中心").a(R.color.text_color_FF5A00).b(R.color.text_color_999999))
-                .d(0)
-                .a();
+                .setBackgroundStyle(1)
+                .setBarBackgroundColor(R.color.bg_white)
+                .addItem(new BottomNavigationItem(R.drawable.selector_tab_my_todo, "我的待办").setActiveColorResource(R.color.text_color_FF5A00).setInActiveColorResource(R.color.text_color_999999))
+                .addItem(new BottomNavigationItem(R.drawable.selector_tab_my_case, "我的案件").setActiveColorResource(R.color.text_color_FF5A00).setInActiveColorResource(R.color.text_color_999999))
+                .addItem(new BottomNavigationItem(R.drawable.selector_tab_case_centre, "案件中心").setActiveColorResource(R.color.text_color_FF5A00).setInActiveColorResource(R.color.text_color_999999))
+                .setFirstSelectedPosition(0)
+                .initialise();
 
-        // Only a(position) acts: it keeps the title and the shown fragment in step with the tab. b
-        // and c do nothing.
-        mBottomNavigationBar.a(new BottomNavigationBar.a_2() {
+        // Only onTabSelected acts: it keeps the title and the shown fragment in step with the tab.
+        // The other two do nothing.
+        mBottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
                 mTvTitle.setText(tabTitles[position]);
 
                 switchTab(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabUnselected(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onTabReselected(int position) {
 
             }
         });
@@ -167,7 +167,7 @@ public class CaseCentreActivity extends BaseActivity implements CaseCentreTabLis
 
     @Override
     public void selectCaseCentreTab() {
-        mBottomNavigationBar.f(2);
+        mBottomNavigationBar.selectTab(2);
     }
 
     /**
@@ -175,7 +175,7 @@ public class CaseCentreActivity extends BaseActivity implements CaseCentreTabLis
      */
     public void filterMyCase(int position) {
         // The filter reaches the fragment only if it is non-null at this point.
-        mBottomNavigationBar.f(1);
+        mBottomNavigationBar.selectTab(1);
         if (myCaseFragment != null) {
             myCaseFragment.selectPage(position);
         }

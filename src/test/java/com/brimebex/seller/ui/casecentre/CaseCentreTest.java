@@ -170,7 +170,7 @@ public class CaseCentreTest {
     @Test
     public void myCasesCountEachStageAndListItsCases() {
         Activity centre = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CaseCentreActivity.class));
-        click(((ViewGroup) centre.findViewById(R.id.bnb_case_centre)).getChildAt(1));
+        click(((ViewGroup) centre.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(1));
         MyCaseFragment myCases = fragment(centre, MyCaseFragment.class);
         TestBackend.await(() -> texts(myCases.getView()).contains("案件签约(1)"));
         for (String title : new String[]{"文书整理(1)", "案件立案(1)", "案件开庭(1)", "判决结果(1)", "案件执行(1)"}) {
@@ -459,7 +459,7 @@ public class CaseCentreTest {
     @Test
     public void theArchiveShowsEachStageAndTheReceipts() {
         Activity centre = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CaseCentreActivity.class));
-        click(((ViewGroup) centre.findViewById(R.id.bnb_case_centre)).getChildAt(2));
+        click(((ViewGroup) centre.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(2));
         RecyclerView archive = fragment(centre, CaseCentreFragment.class).getView().findViewById(R.id.rlv_case_centre);
         TestBackend.await(() -> texts(archive).contains("合同编号：HT7107"));
         assertTrue(texts(archive).contains("出庭律师：李明"));
@@ -480,7 +480,7 @@ public class CaseCentreTest {
     @Test
     public void aReimbursementNeedsItsFeeAndAFileBeforeItIsApplied() throws IOException {
         Activity centre = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CaseCentreActivity.class));
-        click(((ViewGroup) centre.findViewById(R.id.bnb_case_centre)).getChildAt(1));
+        click(((ViewGroup) centre.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(1));
         RecyclerView documentation = list(page(centre, 1));
         TestBackend.await(() -> texts(documentation).contains("合同编号：HT7102"));
         click(row(documentation, 0).findViewById(R.id.tv_item_my_case_price));
