@@ -62,9 +62,9 @@ public class CaseCentreActivity extends BaseActivity implements CaseCentreTabLis
                 .setBackgroundColorResource(R.color.text_color_FF6600)
                 .setTextColorResource(R.color.text_color_white);
         bottomNavStyle.hide();
-        mBottomNavigationBar.setMode(1);
+        mBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         mBottomNavigationBar
-                .setBackgroundStyle(1)
+                .setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
                 .setBarBackgroundColor(R.color.bg_white)
                 .addItem(new BottomNavigationItem(R.drawable.selector_tab_my_todo, "我的待办").setActiveColorResource(R.color.text_color_FF5A00).setInActiveColorResource(R.color.text_color_999999))
                 .addItem(new BottomNavigationItem(R.drawable.selector_tab_my_case, "我的案件").setActiveColorResource(R.color.text_color_FF5A00).setInActiveColorResource(R.color.text_color_999999))
