@@ -22,7 +22,6 @@ import com.yanzhenjie.album.api.widget.Widget;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 public class ImagePicker {
@@ -67,7 +66,7 @@ public class ImagePicker {
                         dialog.setItemClickListener((dialog1, i) -> {
                             switch (i) {
                                 case 0:
-                                    ((com.yanzhenjie.album.api.ImageCameraWrapper) com.yanzhenjie.album.Album.camera(context).image())
+                                    com.yanzhenjie.album.Album.camera(context).image()
                                             .onResult(new com.yanzhenjie.album.Action<String>() {
                                                 @Override
                                                 public void onAction(@NonNull String result) {
@@ -79,28 +78,26 @@ public class ImagePicker {
                                             .start();
                                     break;
                                 case 1:
-                                    ((com.yanzhenjie.album.api.ImageMultipleWrapper) ((com.yanzhenjie.album.api.ImageMultipleWrapper) ((com.yanzhenjie.album.api.ImageMultipleWrapper) com.yanzhenjie.album.Album.image(context)
-                                            .multipleChoice())
+                                    com.yanzhenjie.album.Album.image(context)
+                                            .multipleChoice()
                                             .camera(false)
                                             .columnCount(4)
                                             .selectCount(maxCount)
                                             .widget(Widget.newDarkBuilder(context)
                                                             .title("相册")
-                                                            .build()))
+                                                            .build())
                                             .onResult(new com.yanzhenjie.album.Action<ArrayList<AlbumFile>>() {
                                                 @Override
                                                 public void onAction(@NonNull ArrayList<AlbumFile> result) {
-                                                    Iterator iterator = result.iterator();
                                                     List<String> pathList = new ArrayList<>();
-                                                    while (iterator.hasNext()) {
-                                                        String path = ((AlbumFile) iterator.next()).getPath();
-                                                        pathList.add(path);
+                                                    for (AlbumFile file : result) {
+                                                        pathList.add(file.getPath());
                                                     }
                                                     if (pickListener != null) {
                                                         pickListener.onPickedList(pathList);
                                                     }
                                                 }
-                                            }))
+                                            })
                                             .start();
                                     break;
                                 case 2:
