@@ -41,13 +41,14 @@ public class InvoiceHadAdapter extends BaseQuickAdapter<InvoiceHadListBean.Insta
     }
 
     /**
-     * Entries are appended to the detail list in this order: code, number, the courier pair,
+     * The detail list is emptied, then filled in this order: code, number, the courier pair,
      * processing time, then one entry per attachment.
      */
     protected void bindDetail(final BaseViewHolder holder, InvoiceHadListBean.InstantDetailBean item)
     {
         TextView checkBtn = (TextView) holder.getView(R.id.tv_item_voice_detail_check);
         CommonDetailListview detailListview = (CommonDetailListview) holder.getView(R.id.clv_invoice_detail_item_had);
+        detailListview.clear();
         detailListview.addTextItem("发票代码",item.getInvoiceCode());
         detailListview.addTextItem("发票号码",item.getInvoiceNum());
         // The courier name and tracking number appear only together. If either is null, both are
@@ -64,6 +65,7 @@ public class InvoiceHadAdapter extends BaseQuickAdapter<InvoiceHadListBean.Insta
             // onAttsItemClick.
             detailListview.addInvoiceItem(attachmentBean.getOriFilename(),i);
         }
+        detailListview.refresh();
         checkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

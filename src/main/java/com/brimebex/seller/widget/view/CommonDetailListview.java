@@ -61,6 +61,10 @@ public class CommonDetailListview extends RecyclerView{
             adapter.notifyDataSetChanged();
     }
 
+    public void clear(){
+        beans.clear();
+    }
+
     public void addTextItem(String title,String detail){
         CommonDetailBean aa = new CommonDetailBean();
         aa.setTitle(title);
