@@ -112,7 +112,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailView
         bean1.setName("分组名称");
         bean1.setContent(detail.getName());
         bean2.setName("分组介绍");
-        bean2.setContent("");
+        bean2.setContent(detail.getDetail());
         bean3.setName("所含商品");
         // For example, a product amount of 5 shows as "商品数  5件".
         bean3.setContent("商品数  " + detail.getProductAmount() + "件");
