@@ -92,6 +92,7 @@ public class VideoChatViewActivity extends AppCompatActivity implements TApplica
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         Log.i(TAG, "onNewIntent");
         startCall();
     }
@@ -314,7 +315,7 @@ public class VideoChatViewActivity extends AppCompatActivity implements TApplica
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permission, @NonNull int[] grantResults) {
-        Log.i(TAG, "onRequestPermissionsResult " + grantResults[0] + " " + requestCode);
+        Log.i(TAG, "onRequestPermissionsResult " + (grantResults.length > 0 ? String.valueOf(grantResults[0]) : "") + " " + requestCode);
 
         // Each grant requests the next permission: 22 is audio, 23 is camera, 24 is storage. Any
         // denial shows a toast and closes the screen.

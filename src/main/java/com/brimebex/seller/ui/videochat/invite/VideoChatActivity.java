@@ -221,6 +221,7 @@ public class VideoChatActivity extends BaseActivity implements TApplication.Vide
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         Log.i(TAG, "onNewIntent");
         loadIntentExtras();
     }
@@ -233,8 +234,8 @@ public class VideoChatActivity extends BaseActivity implements TApplication.Vide
     }
 
     /**
-     * Selected means muted. While muted the local surface is hidden and no longer drawn as an
-     * overlay.
+     * Selected means muted. While muted the small local surface, once there, is hidden and no
+     * longer drawn as an overlay.
      */
     public void onLocalVideoMuteClicked(View view) {
         ImageView iv = (ImageView) view;
@@ -250,8 +251,11 @@ public class VideoChatActivity extends BaseActivity implements TApplication.Vide
 
         FrameLayout videoView = (FrameLayout) findViewById(R.id.local_video_view_container);
         SurfaceView surface = (SurfaceView) videoView.getChildAt(0);
-        surface.setZOrderMediaOverlay(!iv.isSelected());
-        surface.setVisibility(iv.isSelected() ? View.GONE : View.VISIBLE);
+        // Until a remote stream arrives the preview is in the large container and this one is empty.
+        if (surface != null) {
+            surface.setZOrderMediaOverlay(!iv.isSelected());
+            surface.setVisibility(iv.isSelected() ? View.GONE : View.VISIBLE);
+        }
     }
 
     public void onLocalAudioMuteClicked(View view) {
