@@ -78,7 +78,8 @@ public class OptResultHintDialog extends BaseDialog {
         countDownHelper.countdown(3, new CountdownHelper.CountdownFinishListener() {
             @Override
             public void onFinish() {
-                dismiss();
+                // The app may be in the background by now, with the state saved.
+                dismissAllowingStateLoss();
             }
 
             @Override
@@ -88,6 +89,16 @@ public class OptResultHintDialog extends BaseDialog {
         });
 
         super.showDialog(manager);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A screen left before the countdown ends takes the hint with it. A hint restored after
+        // a restart has no countdown.
+        if (countDownHelper != null) {
+            countDownHelper.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
