@@ -232,7 +232,7 @@ class Orders {
         }
         JsonObject delivery = delivery(call, order);
         for (JsonElement product : order.getAsJsonArray("products")) {
-            if (product.getAsJsonObject().get("productCode").equals(delivery.get("productCode"))) {
+            if (delivery.getAsJsonArray("productCodes").contains(product.getAsJsonObject().get("productCode"))) {
                 product.getAsJsonObject().add("deliverAttachments", delivery.get("attachments"));
             }
         }
@@ -244,8 +244,8 @@ class Orders {
     }
 
     /**
-     * Checks a delivery as the app sends it (courier or none, the address, one of the order's
-     * services with its uploaded files) and gives {productCode, attachments, logisticsInfo,
+     * Checks a delivery as the app sends it (courier or none, the address, the order's services
+     * delivered, each with the uploaded files) and gives {productCodes, attachments, logisticsInfo,
      * deliveryAddress}.
      */
     private JsonObject delivery(StubBackend.Call call, JsonObject order) throws StubBackend.Fail {
@@ -271,10 +271,20 @@ class Orders {
             throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "请选择交付地址");
         }
         JsonElement sent = call.params.get("products");
-        JsonObject product = sent != null && sent.isJsonArray() && sent.getAsJsonArray().size() > 0 ? sent.getAsJsonArray().get(0).getAsJsonObject() : new JsonObject();
-        if (!product.has("productCode") || !hasProduct(order, product.get("productCode"))) {
+        JsonArray sentProducts = sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray();
+        JsonArray productCodes = new JsonArray();
+        for (JsonElement each : sentProducts) {
+            JsonObject product = each.getAsJsonObject();
+            if (!product.has("productCode") || !hasProduct(order, product.get("productCode"))) {
+                throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "请选择一个或以上服务");
+            }
+            productCodes.add(product.get("productCode"));
+        }
+        if (productCodes.size() == 0) {
             throw new StubBackend.Fail(StubBackend.BAD_REQUEST, "请选择一个或以上服务");
         }
+        // Every service sent carries the same uploaded files.
+        JsonObject product = sentProducts.get(0).getAsJsonObject();
         JsonArray attachments = new JsonArray();
         for (JsonElement sentFile : product.has("attachments") ? product.getAsJsonArray("attachments") : new JsonArray()) {
             JsonObject stored = backend.shared.attachment(sentFile.getAsJsonObject().get("filename").getAsString());
@@ -289,7 +299,7 @@ class Orders {
         JsonArray regions = backend.seed.getAsJsonArray("regions");
         String place = Addresses.regionName(regions, address.get("province").getAsInt()) + Addresses.regionName(regions, address.get("city").getAsInt())
                 + Addresses.regionName(regions, address.get("district").getAsInt()) + address.get("address").getAsString();
-        return StubBackend.object("productCode", product.get("productCode"), "attachments", attachments, "logisticsInfo", logistics,
+        return StubBackend.object("productCodes", productCodes, "attachments", attachments, "logisticsInfo", logistics,
                 "deliveryAddress", StubBackend.object("name", address.get("name"), "phone", address.get("phone"), "addressDetail", place));
     }
 

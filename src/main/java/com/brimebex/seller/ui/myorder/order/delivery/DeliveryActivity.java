@@ -383,18 +383,19 @@ public class DeliveryActivity extends BaseActivity implements DeliveryView {
         }
         List<OrderDetailBean.ProductsBean> pickProducts = getCheckedProducts();
         if(pickProducts.size()>0){
-            SubmitProductDeliveryBean productDeliveryBean = new SubmitProductDeliveryBean();
-            // Only the first checked product is put in the request, and it carries every uploaded
-            // attachment.
-            productDeliveryBean.setProductCode(pickProducts.get(0).getProductCode());
-            // When the upload returns an empty list, the attachments field is left unset rather
-            // than set to an empty list.
-            if(alts.size()>0){
-                productDeliveryBean.setAttachments(alts);
-            }
-
             List<SubmitProductDeliveryBean> products = new ArrayList<>();
-            products.add(productDeliveryBean);
+            // Every checked product is put in the request, and each carries every uploaded
+            // attachment.
+            for(OrderDetailBean.ProductsBean pickProduct : pickProducts){
+                SubmitProductDeliveryBean productDeliveryBean = new SubmitProductDeliveryBean();
+                productDeliveryBean.setProductCode(pickProduct.getProductCode());
+                // When the upload returns an empty list, the attachments field is left unset rather
+                // than set to an empty list.
+                if(alts.size()>0){
+                    productDeliveryBean.setAttachments(alts);
+                }
+                products.add(productDeliveryBean);
+            }
 
             body.put("products",products);
             // The address is checked only after the body is built. Without an address the request

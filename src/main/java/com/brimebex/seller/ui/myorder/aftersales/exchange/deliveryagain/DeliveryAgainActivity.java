@@ -364,17 +364,19 @@ public class DeliveryAgainActivity extends BaseActivity implements DeliveryAgain
             params.put("logisticsRequire", 0);//是否需要物流
         }
 
-        // Only the first checked product's code goes into "products", and it carries all uploaded
-        // attachments. Further checked products are not sent.
+        // Each checked product's code goes into "products", and each carries all uploaded
+        // attachments.
         List<OrderDetailBean.ProductsBean> selectedProducts = getCheckedProducts();
         if (selectedProducts.size() > 0) {
             List<SubmitProductDeliveryBean> checks = new ArrayList<>();
-            SubmitProductDeliveryBean submitProductDeliveryBean = new SubmitProductDeliveryBean();
-            submitProductDeliveryBean.setProductCode(selectedProducts.get(0).getProductCode());
-            if (uploadResultBeans.size() > 0) {
-                submitProductDeliveryBean.setAttachments(uploadResultBeans);
+            for (OrderDetailBean.ProductsBean selectedProduct : selectedProducts) {
+                SubmitProductDeliveryBean submitProductDeliveryBean = new SubmitProductDeliveryBean();
+                submitProductDeliveryBean.setProductCode(selectedProduct.getProductCode());
+                if (uploadResultBeans.size() > 0) {
+                    submitProductDeliveryBean.setAttachments(uploadResultBeans);
+                }
+                checks.add(submitProductDeliveryBean);
             }
-            checks.add(submitProductDeliveryBean);
             params.put("products", checks);
             // The address check runs after the payload is built, but before anything is sent.
             // addressId stays null until a default address loads or one is picked from the list.
