@@ -2027,17 +2027,17 @@ public class TierFeeCalculator {
 
     private static PriceRange tier20Range2() {
 
-        return new PriceRange(3000, 50000);
+        return new PriceRange(27000, 45000);
     }
 
     private static PriceRange tier20Range3() {
 
-        return new PriceRange(20000, 400000);
+        return new PriceRange(180000, 360000);
     }
 
     private static PriceRange tier20Range4() {
 
-        return new PriceRange(100000, 1500000);
+        return new PriceRange(400000, 1200000);
     }
 
     /**

@@ -235,9 +235,9 @@ public class TierFeeCalculatorTest {
     public void tier20RangeStartsAt3000To5000() {
         assertEquals("3000.00-5000.00", domestic(20, 80000));
         assertEquals("15000.00-25000.00", domestic(20, 500000));
-        assertEquals("46000.00-135000.00", domestic(20, 3000000));
-        assertEquals("226000.00-1055000.00", domestic(20, 30000000));
-        assertEquals("226000.00-2355000.00", domestic(20, 70000000));
+        assertEquals("70000.00-130000.00", domestic(20, 3000000));
+        assertEquals("410000.00-1010000.00", domestic(20, 30000000));
+        assertEquals("710000.00-2010000.00", domestic(20, 70000000));
     }
 
     @Test
@@ -260,7 +260,7 @@ public class TierFeeCalculatorTest {
         assertEquals("178000.00-1065000.00", foreign(17, 7000000));
         assertEquals("360000.00-685000.00", foreign(18, 3000000));
         assertEquals("160000.0", foreign(19, 500000));
-        assertEquals("230000.00-675000.00", foreign(20, 3000000));
+        assertEquals("350000.00-650000.00", foreign(20, 3000000));
         // x1.5, x3, and x2 on the min with x4 on the max
         assertEquals("69600.0", foreign(5, 3000000));
         assertEquals("205500.00-297000.00", foreign(14, 3000000));
