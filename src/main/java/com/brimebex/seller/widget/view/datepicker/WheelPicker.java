@@ -30,7 +30,8 @@ public class WheelPicker<T> extends View {
 
     private final List<T> dataList = new ArrayList<>();
     /**
-     * The settled, selected position. During a drag or fling it keeps the last settled value.
+     * The settled, selected position. During a drag or fling it keeps the last settled value
+     * until getCurrentPosition is asked.
      */
     private int currentPosition = 0;
     /**
@@ -123,7 +124,14 @@ public class WheelPicker<T> extends View {
         return dataList;
     }
 
+    /**
+     * A wheel still rolling stops first on the item in its band, so this is the item shown.
+     */
     public int getCurrentPosition() {
+        if (!scroller.isFinished() && !dataList.isEmpty()) {
+            scroller.forceFinished(true);
+            setCurrentPosition(Math.round((float) scrollOffset / itemHeight), false);
+        }
         return currentPosition;
     }
 
