@@ -31,11 +31,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import backend.StubBackend;
 import io.agora.rtc.RtcEngine;
@@ -351,6 +355,43 @@ public class BookingsTest {
 
         peer.leaveChannel();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isFinishing());
+    }
+
+    /**
+     * The call screen open on one booking's channel is given the next booking's call, as Android
+     * hands a singleTop screen a new intent, and a peer joins the next booking's channel.
+     */
+    private Activity nextCall(Class<? extends Activity> screen, String next) {
+        ActivityController<? extends Activity> open = Robolectric.buildActivity(screen, call(screen, "VL20240504007")).setup();
+        open.newIntent(call(screen, next));
+        RtcEngine.create(app, "buyer", null).joinChannel("token", next, null, 30003);
+        shadowOf(Looper.getMainLooper()).idle();
+        return open.get();
+    }
+
+    @Test
+    public void aNewCallToAnOpenCallScreenJoinsTheNewChannelAndShowsItsPeer() {
+        assertEquals(View.VISIBLE, nextCall(VideoChatViewActivity.class, "VL20240504008").findViewById(R.id.local_video_view_container).getVisibility());
+        assertEquals(View.VISIBLE, nextCall(VideoChatActivity.class, "VL20240504009").findViewById(R.id.local_video_view_container).getVisibility());
+    }
+
+    @Test
+    public void theCameraIsMutedBeforeThePeersVideoArrives() {
+        Activity seller = Screens.start(call(VideoChatActivity.class, "VL20240501001"));
+        ArrayList<View> mute = new ArrayList<>();
+        seller.getWindow().getDecorView().findViewsWithText(mute, "关闭摄像头", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+
+        assertTrue(mute.get(0).performClick());
+        assertTrue(mute.get(0).isSelected());
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestEndsTheCallView() {
+        Activity view = Screens.start(call(VideoChatViewActivity.class, "VL20240501002"));
+        view.onRequestPermissionsResult(22, new String[0], new int[0]);
+
+        assertEquals("No permission for " + Manifest.permission.RECORD_AUDIO, ShadowToast.getTextOfLatestToast());
         assertTrue(view.isFinishing());
     }
 }
