@@ -1,7 +1,10 @@
 package com.brimebex.seller.ui.account;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +16,12 @@ import com.brimebex.seller.WeChatApp;
 import com.brimebex.seller.common.settings.SessionStore;
 import com.brimebex.seller.ui.account.manage.AccountManageActivity;
 import com.brimebex.seller.widget.dialog.AbsDialog;
+import com.brimebex.seller.widget.dialog.OptResultHintDialog;
 import com.brimebex.seller.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import backend.StubBackend;
 
 import static com.brimebex.seller.ui.account.SettingsTest.click;
@@ -33,6 +41,8 @@ import static com.brimebex.seller.ui.account.SettingsTest.text;
 import static com.brimebex.seller.ui.account.SettingsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +101,47 @@ public class AccountSecurityTest {
         String uuid = SessionStore.getStartUpBean().getUuid();
         TestBackend.await(() -> backend.shared.captcha(uuid, module) != null);
         return backend.shared.captcha(uuid, module);
+    }
+
+    /** The result hint the security page shows, if any. */
+    private OptResultHintDialog hint() {
+        for (Fragment shown : ((AccountManageActivity) manage).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof OptResultHintDialog) {
+                return (OptResultHintDialog) shown;
+            }
+        }
+        return null;
+    }
+
+    /** Brings the security page back as a binding screen does, with its result: the page shows the hint. */
+    private void backFromABinding() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(manage,
+                new Intent(manage, AccountManageActivity.class).putExtra("opt", 1001).putExtra("msg1", "绑定邮箱成功"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(hint());
+    }
+
+    @Test
+    public void theResultHintClosesItselfWhileTheAppIsInTheBackground() {
+        backFromABinding();
+        Instrumentation android = InstrumentationRegistry.getInstrumentation();
+        android.callActivityOnPause(manage);
+        android.callActivityOnSaveInstanceState(manage, new Bundle());
+        android.callActivityOnStop(manage);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(hint());
+    }
+
+    @Test
+    public void theResultHintGoesWithThePageLeftBeforeItCloses() {
+        backFromABinding();
+        manage.finish();
+        Instrumentation android = InstrumentationRegistry.getInstrumentation();
+        android.callActivityOnPause(manage);
+        android.callActivityOnStop(manage);
+        android.callActivityOnDestroy(manage);
+        // The countdown's end finds no hint to close, and the app goes on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     @Test

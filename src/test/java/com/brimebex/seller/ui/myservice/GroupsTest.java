@@ -185,6 +185,7 @@ public class GroupsTest {
         Activity detail = next(manage, row(manage.findViewById(R.id.rlv_group_manage), 1));
         assertTrue(detail instanceof GroupDetailActivity);
         ListView rows = detail.findViewById(R.id.lv_group_detail);
+        assertEquals("合同起草与审查", texts(rows, R.id.tv_item_group_detail_content).get(1));
 
         change(detail, 0, "合同服务", "合同与协议");
         assertEquals("合同与协议", texts(rows, R.id.tv_item_group_detail_content).get(0));

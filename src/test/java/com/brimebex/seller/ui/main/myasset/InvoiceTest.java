@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -160,6 +161,12 @@ public class InvoiceTest extends AssetSteps {
         assertEquals("0", lastInvoice().get("status").getAsString());
     }
 
+    /** How many entries the first issued invoice's detail list holds. */
+    private static int entries(RecyclerView issued) {
+        RecyclerView details = row(issued, R.id.rlv_invoice_detail_had, 0).findViewById(R.id.clv_invoice_detail_item_had);
+        return details.getAdapter().getItemCount();
+    }
+
     @Test
     public void recordsFilteredThenTheIssuedInvoicesDetailCostsAndEmail() {
         Activity records = open(screen(InvoiceRecordActivity.class));
@@ -177,6 +184,12 @@ public class InvoiceTest extends AssetSteps {
         Activity detail = tapRow(records, R.id.rlv, 1);
         assertTrue(shown(detail), shown(detail).contains("已开票|开票金额|¥25.00"));
         assertTrue(shown(detail), shown(detail).contains("本次成功开票共1张"));
+        // A row bound again, as when scrolled back into view, lists its own invoice's entries once.
+        RecyclerView issued = detail.findViewById(R.id.rlv_invoice_detail_had);
+        int entries = entries(issued);
+        issued.getAdapter().notifyDataSetChanged();
+        Screens.settle(detail);
+        assertEquals(entries, entries(issued));
         Activity costs = tap(detail, R.id.tv_toolbar_right);
         assertTrue(shown(costs), shown(costs).contains("手续费"));
         costs = tap(detail, row(detail.getWindow().getDecorView(), R.id.rlv_invoice_detail_had, 0).findViewById(R.id.tv_item_voice_detail_check));
