@@ -17,6 +17,7 @@ import com.brimebex.seller.ui.myorder.aftersales.exchange.deliveryagain.Delivery
 import com.brimebex.seller.ui.myorder.aftersales.exchange.record.ExchangeRecordActivity;
 import com.brimebex.seller.ui.myorder.aftersales.refund.RefundDetailActivity;
 import com.brimebex.seller.ui.myorder.aftersales.refund.record.ConsultationRecordActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -29,12 +30,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import backend.StubBackend;
 
+import static com.brimebex.seller.ui.myorder.OrderJobsTest.addService;
 import static com.brimebex.seller.ui.myorder.OrderJobsTest.click;
 import static com.brimebex.seller.ui.myorder.OrderJobsTest.column;
+import static com.brimebex.seller.ui.myorder.OrderJobsTest.lastCall;
 import static com.brimebex.seller.ui.myorder.OrderJobsTest.open;
 import static com.brimebex.seller.ui.myorder.OrderJobsTest.row;
 import static com.brimebex.seller.ui.myorder.OrderJobsTest.takePicture;
@@ -154,8 +159,9 @@ public class AfterSalesJobsTest {
     }
 
     @Test
-    public void servingAgainWithoutADefaultAddressTakesOneFromTheAddressListAndEndsTheRepair() throws Exception {
+    public void servingAgainWithoutADefaultAddressTakesOneFromTheAddressListServesEveryServiceAndEndsTheRepair() throws Exception {
         row(backend, "addresses", "supplierAddressId", "3001").addProperty("isDefault", 0);
+        addService(backend, "DD2026120302", "P0303");
         Activity repair = Screens.settle(Screens.start(open(ExchangeDetailActivity.class).putExtra("code", "CX2026120805")));
         click(repair, R.id.tvbtn_exchange_detail_agree);
         FragmentActivity again = (FragmentActivity) Screens.settle(repair);
@@ -172,6 +178,12 @@ public class AfterSalesJobsTest {
         click(again, R.id.tv_delivery_submit);
         TestBackend.await(again::isFinishing);
 
+        // Both services, checked by default, are served again.
+        List<String> sent = new ArrayList<>();
+        for (JsonElement service : lastCall(backend, "/supplier/order/repair/agree").params.getAsJsonArray("products")) {
+            sent.add(service.getAsJsonObject().get("productCode").getAsString());
+        }
+        assertEquals(Arrays.asList("P0302", "P0303"), sent);
         assertEquals(AftersalesActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         JsonObject served = row(backend, "repairs", "repairCode", "CX2026120805");
         assertEquals("3", served.get("repairStatus").getAsString());

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brimebex.seller.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.brimebex.seller.Screens;
 import com.brimebex.seller.TestBackend;
@@ -222,6 +223,14 @@ public class OrderJobsTest {
         throw new AssertionError(code);
     }
 
+    /** Gives a seeded order a second service: a copy of its first under another code. */
+    static void addService(StubBackend backend, String orderCode, String productCode) {
+        JsonArray services = row(backend, "orders", "orderCode", orderCode).getAsJsonArray("products");
+        JsonObject second = services.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("productCode", productCode);
+        services.add(second);
+    }
+
     @Test
     public void theNewPriceOfAnUnpaidOrderIsKeptOnceAndThePriceItHadIsRefused() {
         // The detail's 修改价格 opens the screen with the order's code.
@@ -284,11 +293,13 @@ public class OrderJobsTest {
 
     @Test
     public void aPaidOrderIsDeliveredByCourierWithAPictureNotWithoutAndTheDetailShowsBoth() throws Exception {
+        // Both services are checked, and each is delivered with the picture.
+        addService(backend, "DD2026120201", "P0202");
         // The detail's 交付服务 opens delivery with the order's code; the default address is taken.
         FragmentActivity delivery = (FragmentActivity) Screens.settle(Screens.start(open(DeliveryActivity.class).putExtra("orderCode", "DD2026120201")));
         assertEquals("王律师", text(delivery, R.id.tv_delivery_name));
         assertEquals("北京市北京市朝阳区建国路88号", text(delivery, R.id.tv_delivery_addr));
-        assertEquals("共1件", text(delivery, R.id.tv_delivery_count_pick));
+        assertEquals("共2件", text(delivery, R.id.tv_delivery_count_pick));
         click(delivery, R.id.tv_delivery_submit);
         assertEquals("请添加一个或以上的图片附件", ShadowToast.getTextOfLatestToast());
 
@@ -308,7 +319,7 @@ public class OrderJobsTest {
         assertEquals("顺丰速运", text(detail, R.id.tv_order_detail_express_name));
         assertEquals("运单编号：SF9876543210", text(detail, R.id.tv_order_detail_express_number));
         List<String> pictures = column(detail.findViewById(R.id.lv_attachmentlist), R.id.tv_order_detail_attachment_name);
-        assertEquals(1, pictures.size());
-        assertTrue(pictures.get(0), pictures.get(0).endsWith(".jpg"));
+        assertEquals(2, pictures.size());
+        assertTrue(pictures.get(1), pictures.get(1).endsWith(".jpg"));
     }
 }

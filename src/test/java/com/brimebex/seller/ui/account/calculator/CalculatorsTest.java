@@ -3,8 +3,10 @@ package com.brimebex.seller.ui.account.calculator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -157,6 +159,29 @@ public class CalculatorsTest {
 
         // 上海: 8000-12000 up to 100000, then 400000 × 5%-7%
         assertEquals("28000.00-40000.00", text(screen, R.id.tv_lawyerfee));
+    }
+
+    @Test
+    public void confirmingWhileTheWheelStillRollsTakesTheCityInItsBand() {
+        Activity activity = open(LawyerFeeCalculatorActivity.class);
+        tap(root(activity), R.id.btn_select_city);
+        View dialog = activity.getFragmentManager().findFragmentByTag("cityDialog").getView();
+        View wheel = dialog.findViewById(R.id.wheel_data_picker);
+        // The finger drags the wheel up slowly by more than an item (1.4, less the touch slop) and
+        // lets go: the second city is in the band, and the wheel is still snapping to it when 确定
+        // is tapped.
+        float item = wheel.getHeight() / 5f;
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() - 1;
+        long down = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 8; step++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 500 * step, MotionEvent.ACTION_MOVE, x, y - item * 1.4f * step / 8, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 4500, MotionEvent.ACTION_UP, x, y - item * 1.4f, 0));
+        tap(dialog, R.id.btn_confirm);
+
+        assertEquals("上海", text(root(activity), R.id.tv_select_city));
     }
 
     @Test
