@@ -128,8 +128,7 @@ public class WheelPicker<T> extends View {
      * A wheel still rolling stops first on the item in its band, so this is the item shown.
      */
     public int getCurrentPosition() {
-        if (!scroller.isFinished() && !dataList.isEmpty()) {
-            scroller.forceFinished(true);
+        if (!scroller.isFinished()) {
             setCurrentPosition(Math.round((float) scrollOffset / itemHeight), false);
         }
         return currentPosition;
